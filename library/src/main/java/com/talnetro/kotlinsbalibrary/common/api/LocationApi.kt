@@ -1,0 +1,3 @@
+package com.talnetro.kotlinsbalibrary.common.api
+
+interface LocationApi

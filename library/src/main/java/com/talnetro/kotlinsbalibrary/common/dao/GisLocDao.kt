@@ -1,0 +1,18 @@
+package com.talnetro.kotlinsbalibrary.common.dao
+
+import androidx.room.*
+
+@Entity
+data class GisLocEntity(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val userId: String,
+    val lat: Double,
+    val lng: Double,
+    val datetime: String,
+    val dutyOn: Boolean,
+)
+
+@Dao
+interface GisLocDao {
+
+}

@@ -1,0 +1,17 @@
+package com.talnetro.kotlinsbalibrary.common.dao
+
+import androidx.room.*
+
+@Entity
+data class LocationEntity(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val userId: String,
+    val lat: Double,
+    val lng: Double,
+    val datetime: String,
+)
+
+@Dao
+interface LocationDao {
+
+}

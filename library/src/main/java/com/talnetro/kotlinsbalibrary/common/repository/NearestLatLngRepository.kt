@@ -1,0 +1,8 @@
+package com.talnetro.kotlinsbalibrary.common.repository
+
+import com.talnetro.kotlinsbalibrary.common.api.NearestLatLngApi
+import javax.inject.Inject
+
+class NearestLatLngRepository @Inject constructor(
+    private val nearestLatLngApi: NearestLatLngApi,
+)

@@ -1,0 +1,3 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.api
+
+interface RedeemHistoryWebService

@@ -1,0 +1,16 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.dao
+
+import androidx.room.*
+
+@Entity
+data class ArchivedEntity(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val referenceId: String,
+    val reason: String,
+    val datetime: String,
+)
+
+@Dao
+interface ArchivedDao {
+
+}

@@ -1,0 +1,10 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.repository
+
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.GetOffersDetailsWebService
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.RedeemWebService
+import javax.inject.Inject
+
+class RedeemOfferRepo @Inject constructor(
+    private val getOffersDetailsWebService: GetOffersDetailsWebService,
+    private val redeemWebService: RedeemWebService,
+)

@@ -1,0 +1,8 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.repository
+
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.TransactionHistoryWebService
+import javax.inject.Inject
+
+class TransactionHistoryRepo @Inject constructor(
+    private val transactionHistoryWebService: TransactionHistoryWebService,
+)

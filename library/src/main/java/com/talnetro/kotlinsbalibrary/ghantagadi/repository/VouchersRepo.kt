@@ -1,0 +1,8 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.repository
+
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.VouchersWebService
+import javax.inject.Inject
+
+class VouchersRepo @Inject constructor(
+    private val vouchersWebService: VouchersWebService,
+)

@@ -1,0 +1,11 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.repository
+
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.WorkHistoryApi
+import javax.inject.Inject
+
+class WorkHistoryRepository @Inject constructor(
+    private val workHistoryApi: WorkHistoryApi,
+) {
+    /** [date] as yyyy-MM-dd. */
+    suspend fun getHistoryDetail(date: String) = workHistoryApi.getHistoryDetail(date)
+}

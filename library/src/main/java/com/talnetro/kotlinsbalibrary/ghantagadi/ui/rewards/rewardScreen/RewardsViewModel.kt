@@ -1,0 +1,11 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.rewardScreen
+
+import androidx.lifecycle.ViewModel
+import com.talnetro.kotlinsbalibrary.ghantagadi.repository.DealsCategoriesRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class RewardsViewModel @Inject constructor(
+    private val dealsCategoriesRepo: DealsCategoriesRepo,
+) : ViewModel()

@@ -1,0 +1,3 @@
+package com.talnetro.kotlinsbalibrary.housescanify.api
+
+interface EmpDutyApi

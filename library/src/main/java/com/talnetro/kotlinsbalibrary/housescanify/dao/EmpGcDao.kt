@@ -1,0 +1,18 @@
+package com.talnetro.kotlinsbalibrary.housescanify.dao
+
+import androidx.room.*
+
+@Entity
+data class EmpGcEntity(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val referenceId: String,
+    val propertyTypeId: Int,
+    val qrImage: String,
+    val propertyImage: String,
+    val datetime: String,
+)
+
+@Dao
+interface EmpGcDao {
+
+}

@@ -1,0 +1,8 @@
+package com.talnetro.kotlinsbalibrary.housescanify.repository
+
+import com.talnetro.kotlinsbalibrary.housescanify.api.EmpDutyApi
+import javax.inject.Inject
+
+class EmpDutyRepository @Inject constructor(
+    private val empDutyApi: EmpDutyApi,
+)

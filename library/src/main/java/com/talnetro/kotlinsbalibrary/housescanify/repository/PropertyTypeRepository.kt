@@ -1,0 +1,8 @@
+package com.talnetro.kotlinsbalibrary.housescanify.repository
+
+import com.talnetro.kotlinsbalibrary.housescanify.api.PropertyTypeApi
+import javax.inject.Inject
+
+class PropertyTypeRepository @Inject constructor(
+    private val propertyTypeApi: PropertyTypeApi,
+)
