@@ -1,10 +1,129 @@
-/* Server replacement (stubs/): the calls of the HouseScanify screens. */
+/* Server replacement (stubs/): the calls of the HouseScanify screens (house survey). */
 package stubs;
 
-final class HouseScanify {
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class HouseScanify {
+  private static final StubServer.Access USER = StubServer.Access.USER;
+  /** Property types by id: the server's own data. */
+  static final Map<Integer, String> TYPES = new TreeMap<>(Map.of(1, "Residential", 2, "Commercial",
+      3, "Industrial", 4, "Institutional", 5, "Open plot"));
+  /** Registered houses by code: user, propertyTypeId, lat, lng, datetime, qrImage and propertyImage (present). */
+  public static final Map<String, Map<String, Object>> houses = new ConcurrentHashMap<>();
+  /** Master plates by code: user, datetime, houses. */
+  public static final Map<String, Map<String, Object>> plates = new ConcurrentHashMap<>();
+  public static final Set<String> onDuty = ConcurrentHashMap.newKeySet();
+  /** GIS points received, by user. */
+  public static final Map<String, List<JsonObject>> gis = new ConcurrentHashMap<>();
+  /** While set, the house calls drop the connection as an unreachable server would. */
+  public static volatile boolean unreachable;
+
   private HouseScanify() {
   }
 
+  private static void reach(StubServer.Call call) throws IOException {
+    if (unreachable) {
+      call.exchange.close();
+      throw new IOException("unreachable");
+    }
+  }
+
+  /** The body's userId, which must be the caller's. */
+  private static String owner(StubServer.Call call) {
+    if (!call.param("userId").equals(call.user)) throw new StubServer.Status(403, "Recorded by another user");
+    return call.user;
+  }
+
+  private static Map<String, Object> status(boolean registered, String message) {
+    return Map.of("registered", registered, "message", message);
+  }
+
   static void register(StubServer s) {
+    s.route("GET", "/api/emp/propertyTypes", USER, call -> TYPES.entrySet().stream()
+        .map(e -> Map.of("id", e.getKey(), "name", e.getValue())).toList());
+    s.route("POST", "/api/emp/duty", USER, call -> {
+      boolean on = call.body.get("dutyOn").getAsBoolean();
+      if (on) onDuty.add(call.user); else onDuty.remove(call.user);
+      return Map.of("dutyOn", on);
+    });
+    s.route("POST", "/api/emp/gis", USER, call -> {
+      List<JsonObject> points = gis.computeIfAbsent(call.user, u -> new CopyOnWriteArrayList<>());
+      for (JsonElement p : call.body.getAsJsonArray("points")) points.add(p.getAsJsonObject());
+      return Map.of("saved", points.size());
+    });
+    s.route("GET", "/api/emp/houseStatus", USER, call -> {
+      reach(call);
+      String code = call.param("referenceId");
+      if (!code.startsWith("HP")) throw new StubServer.Status(400, code + " is not a house code");
+      boolean known = houses.containsKey(code);
+      return status(known, "House " + code + (known ? " is already registered" : " is not registered"));
+    });
+    s.route("POST", "/api/emp/house", USER, call -> {
+      reach(call);
+      String code = call.param("referenceId");
+      if (!code.startsWith("HP")) throw new StubServer.Status(400, code + " is not a house code");
+      int type = Integer.parseInt(call.param("propertyTypeId"));
+      if (!TYPES.containsKey(type)) throw new StubServer.Status(400, "Unknown property type " + type);
+      Map<String, Object> house = Map.of("user", owner(call), "propertyTypeId", type,
+          "lat", Double.parseDouble(call.param("lat")), "lng", Double.parseDouble(call.param("lng")),
+          "datetime", call.param("datetime"), "qrImage", !call.param("qrImage").isEmpty(),
+          "propertyImage", !call.param("propertyImage").isEmpty());
+      if (houses.putIfAbsent(code, house) != null) {
+        throw new StubServer.Status(409, "House " + code + " is already registered");
+      }
+      return status(true, "House " + code + " registered as " + TYPES.get(type));
+    });
+    s.route("POST", "/api/emp/masterPlate", USER, call -> {
+      String id = call.param("masterId");
+      if (id.startsWith("HP")) throw new StubServer.Status(400, id + " is a house code, not a master plate");
+      List<String> list = new ArrayList<>();
+      for (JsonElement h : call.body.getAsJsonArray("houses")) list.add(h.getAsString());
+      if (list.isEmpty()) throw new StubServer.Status(400, "No houses under master plate " + id);
+      for (String h : list) {
+        if (!houses.containsKey(h)) throw new StubServer.Status(400, "House " + h + " is not registered");
+        for (Map.Entry<String, Map<String, Object>> p : plates.entrySet()) {
+          if (!p.getKey().equals(id) && ((List<?>) p.getValue().get("houses")).contains(h)) {
+            throw new StubServer.Status(409, "House " + h + " is under master plate " + p.getKey());
+          }
+        }
+      }
+      plates.put(id, Map.of("user", owner(call), "houses", list,
+          "datetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+      return status(true, "Master plate " + id + " saved with " + list.size() + " houses");
+    });
+    // A month's days with the caller's registered houses and master plates.
+    s.route("GET", "/api/emp/workHistory", USER, call -> {
+      String month = String.format("%04d-%02d", Integer.parseInt(call.param("year")),
+          Integer.parseInt(call.param("month")));
+      Map<String, int[]> days = new TreeMap<>();
+      for (int i = 0; i < 2; i++) {
+        for (Map<String, Object> r : (i == 0 ? houses : plates).values()) {
+          String date = ((String) r.get("datetime")).substring(0, 10);
+          if (r.get("user").equals(call.user) && date.startsWith(month)) days.computeIfAbsent(date, d -> new int[2])[i]++;
+        }
+      }
+      return days.entrySet().stream().map(d -> Map.of("date", d.getKey(), "houseCount", d.getValue()[0],
+          "masterPlateCount", d.getValue()[1])).toList();
+    });
+    s.route("GET", "/api/emp/workHistoryDetail", USER, call -> {
+      String date = call.param("date");
+      return houses.entrySet().stream()
+          .filter(h -> h.getValue().get("user").equals(call.user)
+              && ((String) h.getValue().get("datetime")).startsWith(date))
+          .map(h -> Map.of("time", ((String) h.getValue().get("datetime")).substring(11),
+              "referenceId", h.getKey(), "vehicleNumber", ""))
+          .sorted((a, b) -> a.get("time").compareTo(b.get("time"))).toList();
+    });
   }
 }

@@ -14,5 +14,12 @@ data class GisLocEntity(
 
 @Dao
 interface GisLocDao {
+    @Insert
+    suspend fun insert(point: GisLocEntity)
 
+    @Query("SELECT * FROM GisLocEntity")
+    suspend fun getAll(): List<GisLocEntity>
+
+    @Delete
+    suspend fun delete(points: List<GisLocEntity>)
 }

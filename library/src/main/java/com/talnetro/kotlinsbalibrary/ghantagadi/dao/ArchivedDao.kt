@@ -12,5 +12,9 @@ data class ArchivedEntity(
 
 @Dao
 interface ArchivedDao {
+    @Insert
+    suspend fun insert(archived: ArchivedEntity)
 
+    @Query("SELECT COUNT(*) FROM ArchivedEntity")
+    suspend fun count(): Int
 }

@@ -1,3 +1,11 @@
 package com.talnetro.kotlinsbalibrary.housescanify.api
 
-interface EmpDutyApi
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+data class EmpDuty(val dutyOn: Boolean)
+
+interface EmpDutyApi {
+    @POST("api/emp/duty")
+    suspend fun saveDuty(@Body duty: EmpDuty)
+}

@@ -10,9 +10,17 @@ data class EmpGcEntity(
     val qrImage: String,
     val propertyImage: String,
     val datetime: String,
+    val userId: String,
 )
 
 @Dao
 interface EmpGcDao {
+    @Insert
+    suspend fun insert(gc: EmpGcEntity)
 
+    @Query("SELECT * FROM EmpGcEntity")
+    suspend fun getAll(): List<EmpGcEntity>
+
+    @Delete
+    suspend fun delete(gc: EmpGcEntity)
 }

@@ -10,5 +10,9 @@ data class PropertyTypeEntity(
 
 @Dao
 interface PropertyTypeDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(types: List<PropertyTypeEntity>)
 
+    @Query("SELECT * FROM PropertyTypeEntity ORDER BY id")
+    suspend fun getAll(): List<PropertyTypeEntity>
 }

@@ -1,8 +1,18 @@
 package com.talnetro.kotlinsbalibrary.housescanify.repository
 
 import com.talnetro.kotlinsbalibrary.housescanify.api.EmpGcApi
+import com.talnetro.kotlinsbalibrary.housescanify.api.EmpHouse
+import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpGcEntity
+import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapEntity
 import javax.inject.Inject
 
 class EmpGcRepository @Inject constructor(
     private val empGcApi: EmpGcApi,
-)
+) {
+    suspend fun saveHouse(gc: EmpGcEntity, place: EmpHouseOnMapEntity?) = empGcApi.saveHouse(
+        EmpHouse(
+            gc.referenceId, gc.propertyTypeId, gc.qrImage, gc.propertyImage,
+            place?.lat, place?.lng, gc.datetime, gc.userId,
+        )
+    )
+}

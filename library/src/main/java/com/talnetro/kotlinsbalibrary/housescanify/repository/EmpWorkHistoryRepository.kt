@@ -8,4 +8,7 @@ class EmpWorkHistoryRepository @Inject constructor(
 ) {
     /** [date] as yyyy-MM-dd. */
     suspend fun getHistoryDetail(date: String) = empWorkHistoryApi.getHistoryDetail(date)
+
+    /** [month] 1 to 12. */
+    suspend fun getHistory(month: Int, year: Int) = empWorkHistoryApi.getHistory(month, year)
 }

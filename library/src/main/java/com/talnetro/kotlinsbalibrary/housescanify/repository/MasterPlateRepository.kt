@@ -1,10 +1,17 @@
 package com.talnetro.kotlinsbalibrary.housescanify.repository
 
 import com.talnetro.kotlinsbalibrary.housescanify.api.EmpGcApi
+import com.talnetro.kotlinsbalibrary.housescanify.api.MasterPlate
 import com.talnetro.kotlinsbalibrary.housescanify.api.MasterPlateApi
 import javax.inject.Inject
 
 class MasterPlateRepository @Inject constructor(
     private val empGcApi: EmpGcApi,
     private val masterPlateApi: MasterPlateApi,
-)
+) {
+    /** Whether the house [referenceId] is already registered, with the server's message. */
+    suspend fun getHouseStatus(referenceId: String) = empGcApi.getHouseStatus(referenceId)
+
+    suspend fun saveMasterPlate(masterId: String, houses: List<String>, userId: String) =
+        masterPlateApi.saveMasterPlate(MasterPlate(masterId, houses, userId))
+}

@@ -5,4 +5,6 @@ import javax.inject.Inject
 
 class PropertyTypeRepository @Inject constructor(
     private val propertyTypeApi: PropertyTypeApi,
-)
+) {
+    suspend fun getPropertyTypes() = propertyTypeApi.getPropertyTypes()
+}

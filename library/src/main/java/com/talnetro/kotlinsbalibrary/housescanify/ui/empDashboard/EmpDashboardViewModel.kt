@@ -1,17 +1,28 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empDashboard
 
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.api.GisApi
+import com.talnetro.kotlinsbalibrary.common.api.GisPoints
 import com.talnetro.kotlinsbalibrary.common.dao.GisLocDao
+import com.talnetro.kotlinsbalibrary.common.dao.GisLocEntity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.LanguageDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
 import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapDao
 import com.talnetro.kotlinsbalibrary.housescanify.dao.PropertyTypeDao
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpDutyRepository
 import com.talnetro.kotlinsbalibrary.housescanify.repository.PropertyTypeRepository
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.io.IOException
 import javax.inject.Inject
 
 @HiltViewModel
@@ -26,4 +37,61 @@ class EmpDashboardViewModel @Inject constructor(
     private val gisApi: GisApi,
     private val propertyTypeDao: PropertyTypeDao,
     private val propertyTypeRepository: PropertyTypeRepository,
-) : ViewModel()
+) : ViewModel() {
+    /** The user's id and employee type. */
+    val user = MutableLiveData<Pair<String, String>>()
+    val dutyOn = MutableLiveData<Boolean>()
+    val language = MutableLiveData<String>()
+    /** Houses waiting for upload and archived records. */
+    val counts = MutableLiveData<Pair<Int, Int>>()
+    val message = MutableLiveData<Any>()
+    val loggedOut = MutableLiveData<Boolean>()
+
+    init {
+        viewModelScope.launch {
+            user.value = userDataStore.getUserId() to userDataStore.getUserType()
+            dutyOn.value = sessionDataStore.isDutyOn()
+            language.value = languageDataStore.getLanguage()
+            runCatching { propertyTypeDao.insertAll(propertyTypeRepository.getPropertyTypes()) }
+        }
+    }
+
+    fun loadCounts() = viewModelScope.launch {
+        counts.value = empHouseOnMapDao.count() to archivedDao.count()
+    }
+
+    fun saveLanguage(lang: String) = viewModelScope.launch {
+        languageDataStore.saveLanguage(lang)
+        language.value = lang
+    }
+
+    /** Duty on or off at the server; the device's [location] is kept as a GIS point and pending points are sent. */
+    fun setDuty(on: Boolean, location: Location?) = viewModelScope.launch {
+        try {
+            empDutyRepository.saveDuty(on)
+        } catch (e: HttpException) {
+            message.value = e.serverMessage()
+            return@launch
+        } catch (e: IOException) {
+            message.value = R.string.no_internet_error
+            return@launch
+        }
+        sessionDataStore.saveDuty(on, "")
+        dutyOn.value = on
+        if (location != null) {
+            gisLocDao.insert(GisLocEntity(userId = userDataStore.getUserId(), lat = location.latitude,
+                lng = location.longitude, datetime = empDatetime(), dutyOn = on))
+        }
+        val points = gisLocDao.getAll()
+        if (points.isNotEmpty()) runCatching {
+            gisApi.savePoints(GisPoints(points))
+            gisLocDao.delete(points)
+        }
+    }
+
+    fun logout() = viewModelScope.launch {
+        sessionDataStore.clearSession()
+        userDataStore.clear()
+        loggedOut.value = true
+    }
+}

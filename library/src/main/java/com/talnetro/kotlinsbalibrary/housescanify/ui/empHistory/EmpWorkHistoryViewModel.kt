@@ -1,11 +1,35 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empHistory
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
+import com.talnetro.kotlinsbalibrary.housescanify.api.EmpWorkHistory
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpWorkHistoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.io.IOException
 import javax.inject.Inject
 
 @HiltViewModel
 class EmpWorkHistoryViewModel @Inject constructor(
     private val empWorkHistoryRepository: EmpWorkHistoryRepository,
-) : ViewModel()
+) : ViewModel() {
+    val days = MutableLiveData<List<EmpWorkHistory>>()
+    /** A string resource id or the server's message. */
+    val message = MutableLiveData<Any>()
+
+    /** [month] 1 to 12. */
+    fun load(month: Int, year: Int) = viewModelScope.launch {
+        try {
+            days.value = empWorkHistoryRepository.getHistory(month, year)
+                .also { if (it.isEmpty()) message.value = R.string.no_data_found }
+        } catch (e: HttpException) {
+            message.value = e.serverMessage()
+        } catch (_: IOException) {
+            message.value = R.string.no_internet_error
+        }
+    }
+}

@@ -1,12 +1,55 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline
 
+import android.os.Bundle
+import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
 import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpGcDao
 import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapDao
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpGcRepository
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
+
+/** The device's date and time as the server takes it. */
+fun empDatetime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+
+/**
+ * Uploads the waiting houses with their places (read from [places]); those accepted are deleted (their
+ * places through [sentPlaces]), those rejected are archived with the server's reason. Stops when the
+ * server can't be reached. Returns how many houses still wait.
+ */
+suspend fun syncEmpOffline(
+    empGcDao: EmpGcDao,
+    places: EmpHouseOnMapDao,
+    sentPlaces: EmpHouseOnMapDao,
+    archivedDao: ArchivedDao,
+    empGcRepository: EmpGcRepository,
+): Int {
+    for (gc in empGcDao.getAll()) {
+        try {
+            empGcRepository.saveHouse(gc, places.get(gc.referenceId))
+        } catch (e: HttpException) {
+            if (e.code() == 401 || e.code() >= 500) break
+            archivedDao.insert(ArchivedEntity(referenceId = gc.referenceId, reason = e.serverMessage(), datetime = empDatetime()))
+        } catch (e: IOException) {
+            break
+        }
+        empGcDao.delete(gc)
+        sentPlaces.delete(gc.referenceId)
+    }
+    return empGcDao.getAll().size
+}
 
 @AndroidEntryPoint(FragmentActivity::class)
 class EmpSyncOfflineActivity : Hilt_EmpSyncOfflineActivity() {
@@ -15,4 +58,27 @@ class EmpSyncOfflineActivity : Hilt_EmpSyncOfflineActivity() {
     @Inject lateinit var empHouseOnMapDao: EmpHouseOnMapDao
     @Inject lateinit var archivedDao: ArchivedDao
     @Inject lateinit var empGcRepository: EmpGcRepository
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_emp_sync_offline)
+        findViewById<TextView>(R.id.syncOfflineBtn).setOnClickListener {
+            lifecycleScope.launch {
+                if (empGcDao.getAll().isEmpty()) {
+                    Toast.makeText(this@EmpSyncOfflineActivity, R.string.no_offline_data_error, Toast.LENGTH_SHORT).show()
+                } else {
+                    showCount(syncEmpOffline(empGcDao, houseOnMapDao, empHouseOnMapDao, archivedDao, empGcRepository))
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { showCount(empGcDao.getAll().size) }
+    }
+
+    private fun showCount(count: Int) {
+        findViewById<TextView>(R.id.remaining_count_tv).text = getString(R.string.remaining, count)
+    }
 }

@@ -1,11 +1,64 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.masterPlateActivity
 
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint(FragmentActivity::class)
 class MasterPlateActivity : Hilt_MasterPlateActivity() {
     @Inject lateinit var userDataStore: UserDataStore
+
+    private val viewModel: MasterPlateViewModel by viewModels()
+    private val scanner get() = findViewById<DecoratedBarcodeView>(R.id.scanner_view)
+    private var lastCode: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_master_plate)
+        scanner.decodeContinuous {
+            if (it.text != lastCode) {
+                lastCode = it.text
+                onScanned(it.text)
+            }
+        }
+        viewModel.masterId.observe(this) { findViewById<TextView>(R.id.tvMasterId).text = it }
+        val list = findViewById<ListView>(R.id.rvHouseList)
+        list.setOnItemClickListener { _, _, i, _ -> viewModel.remove(i) }
+        viewModel.houses.observe(this) {
+            list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, it)
+        }
+        findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
+            lifecycleScope.launch { viewModel.submit(userDataStore.getUserId()) }
+        }
+        viewModel.message.observe(this) {
+            Toast.makeText(this, if (it is Int) getString(it) else it.toString(), Toast.LENGTH_SHORT).show()
+        }
+        viewModel.done.observe(this) { finish() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        scanner.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        scanner.pause()
+    }
+
+    /** A decoded QR code: the master plate's first, then its houses'. */
+    fun onScanned(code: String) {
+        viewModel.onScanned(code)
+    }
 }
