@@ -27,6 +27,8 @@ class HouseScanTest {
         Robolectric.buildActivity(EmpDashboardActivity::class.java).setup()
         waitUntil { runBlocking { SbaDatabase.instance!!.propertyTypeDao().getAll().isNotEmpty() } }
         val a = Robolectric.buildActivity(EmpQrScannerActivity::class.java).setup().get()
+        val types = a.findViewById<ListView>(R.id.propertyTypeRecyclerView)
+        waitUntil { types.count > 0 }
         a.onScanned(code)
         waitUntil { a.findViewById<TextView>(R.id.txt_house_id).text == code }
         fun submit(error: Int?) {
@@ -39,7 +41,7 @@ class HouseScanTest {
                 Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
         }
         submit(R.string.select_propety_type)
-        a.findViewById<ListView>(R.id.propertyTypeRecyclerView).performItemClick(null, 1, 0)
+        types.performItemClick(null, 1, 0)
         submit(R.string.please_capture_qr_photo)
         photo(R.id.qrPhotoIv)
         submit(R.string.plz_capture_img)

@@ -5,11 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
-import android.widget.Switch
-import android.widget.TextView
-import android.widget.Toast
+import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -20,13 +16,11 @@ import com.talnetro.kotlinsbalibrary.common.ui.my_location.MyLocationActivity
 import com.talnetro.kotlinsbalibrary.common.utils.EmployeeType
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.applyLanguage
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpGcDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapDao
+import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpGcRepository
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empHistory.EmpHistoryActivity
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empQrScanner.EmpQrScannerActivity
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.EmpSyncOfflineActivity
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.syncEmpOffline
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.*
 import com.talnetro.kotlinsbalibrary.housescanify.ui.masterPlateActivity.MasterPlateActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -41,7 +35,6 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
     @Inject lateinit var empGcRepository: EmpGcRepository
 
     private val viewModel: EmpDashboardViewModel by viewModels()
-    private val languages = listOf("en", "hi", "mr")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,19 +68,18 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
             findViewById<TextView>(R.id.remaining_count_tv).text =
                 "${getString(R.string.remaining, waiting)}\n${getString(R.string.title_activity_archived)}: $archived"
         }
-        viewModel.message.observe(this) {
-            Toast.makeText(this, if (it is Int) getString(it) else it.toString(), Toast.LENGTH_SHORT).show()
-        }
+        viewModel.message.observe(this) { toast(it) }
         viewModel.loggedOut.observe(this) {
             stopService(Intent(this, GisLocationService::class.java))
             startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         }
-        findViewById<TextView>(R.id.btn_change_lang).setOnClickListener {
-            AlertDialog.Builder(this).setTitle(R.string.change_language)
-                .setItems(arrayOf("English", "हिंदी", "मराठी")) { _, i -> viewModel.saveLanguage(languages[i]) }.show()
+        findViewById<Button>(R.id.btn_change_lang).setOnClickListener {
+            AlertDialog.Builder(this).setTitle(R.string.change_language).setItems(arrayOf("English", "हिंदी", "मराठी")) { _, i ->
+                viewModel.saveLanguage(listOf("en", "hi", "mr")[i])
+            }.show()
         }
-        findViewById<TextView>(R.id.fab_logout).setOnClickListener {
+        findViewById<Button>(R.id.fab_logout).setOnClickListener {
             confirm(R.string.logout_confirmation_title, R.string.logout_confirmation_msg) { viewModel.logout() }
         }
         val menu = listOf(
@@ -100,11 +92,8 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
         findViewById<ListView>(R.id.dashboardRecyclerView).apply {
             adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, menu.map { getString(it.first) })
             setOnItemClickListener { _, _, i, _ ->
-                if (i == 0 && viewModel.dutyOn.value != true) {
-                    Toast.makeText(context, R.string.off_duty_warning, Toast.LENGTH_SHORT).show()
-                } else {
-                    startActivity(Intent(context, menu[i].second))
-                }
+                if (i == 0 && viewModel.dutyOn.value != true) toast(R.string.off_duty_warning)
+                else startActivity(Intent(context, menu[i].second))
             }
         }
         lifecycleScope.launch {
@@ -119,10 +108,7 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
             .setNegativeButton(android.R.string.cancel, null).show()
     }
 
-    private fun changeDuty(on: Boolean) {
-        val location = runCatching {
-            (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
-        }.getOrNull()
-        viewModel.setDuty(on, location)
-    }
+    private fun changeDuty(on: Boolean) = viewModel.setDuty(on, runCatching {
+        (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+    }.getOrNull())
 }

@@ -1,23 +1,15 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empDashboard
 
 import android.location.Location
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.api.GisApi
-import com.talnetro.kotlinsbalibrary.common.api.GisPoints
-import com.talnetro.kotlinsbalibrary.common.dao.GisLocDao
-import com.talnetro.kotlinsbalibrary.common.dao.GisLocEntity
-import com.talnetro.kotlinsbalibrary.common.utils.datastore.LanguageDataStore
-import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
-import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.common.api.*
+import com.talnetro.kotlinsbalibrary.common.dao.*
+import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.PropertyTypeDao
-import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpDutyRepository
-import com.talnetro.kotlinsbalibrary.housescanify.repository.PropertyTypeRepository
+import com.talnetro.kotlinsbalibrary.housescanify.dao.*
+import com.talnetro.kotlinsbalibrary.housescanify.repository.*
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
@@ -70,11 +62,9 @@ class EmpDashboardViewModel @Inject constructor(
         try {
             empDutyRepository.saveDuty(on)
         } catch (e: HttpException) {
-            message.value = e.serverMessage()
-            return@launch
-        } catch (e: IOException) {
-            message.value = R.string.no_internet_error
-            return@launch
+            return@launch message.setValue(e.serverMessage())
+        } catch (_: IOException) {
+            return@launch message.setValue(R.string.no_internet_error)
         }
         sessionDataStore.saveDuty(on, "")
         dutyOn.value = on

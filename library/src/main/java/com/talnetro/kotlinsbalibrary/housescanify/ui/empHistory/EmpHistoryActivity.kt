@@ -3,12 +3,7 @@ package com.talnetro.kotlinsbalibrary.housescanify.ui.empHistory
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.AdapterView
-import android.widget.ArrayAdapter
-import android.widget.ListView
-import android.widget.SimpleAdapter
-import android.widget.Spinner
-import android.widget.Toast
+import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +12,7 @@ import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail.WorkHistoryDetailActivity
 import com.talnetro.kotlinsbalibrary.common.utils.EmployeeType
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.text.DateFormatSymbols
@@ -55,16 +51,11 @@ class EmpHistoryActivity : Hilt_EmpHistoryActivity() {
         month.onItemSelectedListener = listener
         year.onItemSelectedListener = listener
         val list = findViewById<ListView>(R.id.workHistoryRecyclerView)
+        val houses = getString(R.string.household_collection)
+        val plates = getString(R.string.master_collection_txt)
         viewModel.days.observe(this) { days ->
             list.adapter = SimpleAdapter(
-                this,
-                days.map {
-                    mapOf(
-                        "date" to it.date,
-                        "counts" to "${getString(R.string.household_collection)}: ${it.houseCount}   " +
-                            "${getString(R.string.master_collection_txt)}: ${it.masterPlateCount}",
-                    )
-                },
+                this, days.map { mapOf("date" to it.date, "counts" to "$houses: ${it.houseCount}   $plates: ${it.masterPlateCount}") },
                 android.R.layout.simple_list_item_2, arrayOf("date", "counts"), intArrayOf(android.R.id.text1, android.R.id.text2),
             )
             list.setOnItemClickListener { _, _, i, _ ->
@@ -74,8 +65,6 @@ class EmpHistoryActivity : Hilt_EmpHistoryActivity() {
                 )
             }
         }
-        viewModel.message.observe(this) {
-            Toast.makeText(this, if (it is Int) getString(it) else it.toString(), Toast.LENGTH_SHORT).show()
-        }
+        viewModel.message.observe(this) { toast(it) }
     }
 }

@@ -1,8 +1,6 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empHistory
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.housescanify.api.EmpWorkHistory
@@ -25,7 +23,7 @@ class EmpWorkHistoryViewModel @Inject constructor(
     fun load(month: Int, year: Int) = viewModelScope.launch {
         try {
             days.value = empWorkHistoryRepository.getHistory(month, year)
-                .also { if (it.isEmpty()) message.value = R.string.no_data_found }
+            if (days.value!!.isEmpty()) message.value = R.string.no_data_found
         } catch (e: HttpException) {
             message.value = e.serverMessage()
         } catch (_: IOException) {

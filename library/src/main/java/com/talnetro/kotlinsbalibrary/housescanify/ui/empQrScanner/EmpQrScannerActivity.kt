@@ -5,17 +5,14 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Base64
-import android.widget.ArrayAdapter
-import android.widget.ImageView
-import android.widget.ListView
-import android.widget.TextView
-import android.widget.Toast
+import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import com.talnetro.kotlinsbalibrary.housescanify.ui.mapsActivity.MapsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -29,13 +26,14 @@ class EmpQrScannerActivity : Hilt_EmpQrScannerActivity() {
 
     private val viewModel: EmpQrViewModel by viewModels()
     private val scanner get() = findViewById<DecoratedBarcodeView>(R.id.scanner_view)
+    private val photoViews = listOf(R.id.qrPhotoIv, R.id.propertyPhotoIv)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_emp_qr_scanner)
         lifecycleScope.launch { title = "${getString(R.string.title_activity_qrcode_scanner)} · ${userDataStore.getUserId()}" }
         scanner.decodeContinuous { if (it.text != viewModel.houseId.value) onScanned(it.text) }
-        val submit = findViewById<TextView>(R.id.btnSubmit)
+        val submit = findViewById<Button>(R.id.btnSubmit)
         viewModel.houseId.observe(this) {
             findViewById<TextView>(R.id.txt_house_id).text = it
             submit.isEnabled = true
@@ -45,16 +43,14 @@ class EmpQrScannerActivity : Hilt_EmpQrScannerActivity() {
             types.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_single_choice, list.map { it.name })
             types.setOnItemClickListener { _, _, i, _ -> viewModel.propertyTypeId = list[i].id }
         }
-        findViewById<ImageView>(R.id.qrPhotoIv).setOnClickListener { takePhoto(QR_PHOTO) }
-        findViewById<ImageView>(R.id.propertyPhotoIv).setOnClickListener { takePhoto(PROPERTY_PHOTO) }
+        photoViews.forEachIndexed { i, id ->
+            findViewById<ImageView>(id).setOnClickListener { startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), i) }
+        }
         submit.setOnClickListener {
             val error = viewModel.missing()
-            if (error != null) Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
-            else startActivityForResult(Intent(this, MapsActivity::class.java), PLACE)
+            if (error != null) toast(error) else startActivityForResult(Intent(this, MapsActivity::class.java), PLACE)
         }
-        viewModel.message.observe(this) {
-            Toast.makeText(this, if (it is Int) getString(it) else it.toString(), Toast.LENGTH_SHORT).show()
-        }
+        viewModel.message.observe(this) { toast(it) }
         viewModel.done.observe(this) { finish() }
     }
 
@@ -73,8 +69,7 @@ class EmpQrScannerActivity : Hilt_EmpQrScannerActivity() {
         viewModel.onScanned(code)
     }
 
-    private fun takePhoto(request: Int) = startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), request)
-
+    /** The camera app's photo (request 0 QR, 1 property) or the picked place. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK || data == null) return
@@ -84,14 +79,11 @@ class EmpQrScannerActivity : Hilt_EmpQrScannerActivity() {
         }
         val photo = data.extras?.get("data") as? Bitmap ?: return
         val bytes = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 80, it) }.toByteArray()
-        val text = Base64.encodeToString(bytes, Base64.NO_WRAP)
-        if (requestCode == QR_PHOTO) viewModel.qrImage = text else viewModel.propertyImage = text
-        findViewById<ImageView>(if (requestCode == QR_PHOTO) R.id.qrPhotoIv else R.id.propertyPhotoIv).setImageBitmap(photo)
+        viewModel.photos[requestCode] = Base64.encodeToString(bytes, Base64.NO_WRAP)
+        findViewById<ImageView>(photoViews[requestCode]).setImageBitmap(photo)
     }
 
     private companion object {
-        const val QR_PHOTO = 1
-        const val PROPERTY_PHOTO = 2
-        const val PLACE = 3
+        const val PLACE = 2
     }
 }

@@ -1,19 +1,11 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empQrScanner
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpGcDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpGcEntity
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapEntity
-import com.talnetro.kotlinsbalibrary.housescanify.dao.PropertyTypeDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.PropertyTypeEntity
-import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpGcRepository
-import com.talnetro.kotlinsbalibrary.housescanify.repository.MasterPlateRepository
+import com.talnetro.kotlinsbalibrary.housescanify.dao.*
+import com.talnetro.kotlinsbalibrary.housescanify.repository.*
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
@@ -36,8 +28,8 @@ class EmpQrViewModel @Inject constructor(
     val message = MutableLiveData<Any>()
     val done = MutableLiveData<Boolean>()
     var propertyTypeId: Int? = null
-    var qrImage: String? = null
-    var propertyImage: String? = null
+    /** The QR photo and the property photo, as base64 JPEG. */
+    val photos = arrayOfNulls<String>(2)
 
     init {
         viewModelScope.launch { propertyTypes.value = propertyTypeDao.getAll() }
@@ -47,38 +39,32 @@ class EmpQrViewModel @Inject constructor(
     fun onScanned(code: String) = viewModelScope.launch {
         try {
             val status = masterPlateRepository.getHouseStatus(code)
-            if (status.registered) {
-                message.value = status.message
-                return@launch
-            }
+            if (status.registered) return@launch message.setValue(status.message)
         } catch (e: HttpException) {
-            message.value = e.serverMessage()
-            return@launch
+            return@launch message.setValue(e.serverMessage())
         } catch (_: IOException) {
         }
         houseId.value = code
     }
 
-    /** The error of the first missing type or photo, else null. */
     fun missing() = when {
         propertyTypeId == null -> R.string.select_propety_type
-        qrImage == null -> R.string.please_capture_qr_photo
-        propertyImage == null -> R.string.plz_capture_img
+        photos[0] == null -> R.string.please_capture_qr_photo
+        photos[1] == null -> R.string.plz_capture_img
         else -> null
     }
 
-    /** Sends the house with its place; without an answer from the server it waits in the database. */
+    /** Sends the house with its place; when the server can't be reached both wait in the database. */
     fun submit(lat: Double, lng: Double) = viewModelScope.launch {
         val gc = EmpGcEntity(
-            referenceId = houseId.value!!, propertyTypeId = propertyTypeId!!, qrImage = qrImage!!,
-            propertyImage = propertyImage!!, datetime = empDatetime(), userId = userDataStore.getUserId(),
+            referenceId = houseId.value!!, propertyTypeId = propertyTypeId!!, qrImage = photos[0]!!,
+            propertyImage = photos[1]!!, datetime = empDatetime(), userId = userDataStore.getUserId(),
         )
         val place = EmpHouseOnMapEntity(gc.referenceId, lat, lng)
         try {
             message.value = empGcRepository.saveHouse(gc, place).message
         } catch (e: HttpException) {
-            message.value = e.serverMessage()
-            return@launch
+            return@launch message.setValue(e.serverMessage())
         } catch (_: IOException) {
             empGcDao.insert(gc)
             empHouseOnMapDao.insert(place)

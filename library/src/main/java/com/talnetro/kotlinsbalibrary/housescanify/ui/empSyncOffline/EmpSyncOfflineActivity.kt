@@ -1,16 +1,14 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline
 
+import android.content.Context
 import android.os.Bundle
-import android.widget.TextView
-import android.widget.Toast
+import android.widget.*
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpGcDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
+import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpGcRepository
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -21,8 +19,11 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
-/** The device's date and time as the server takes it. */
 fun empDatetime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+
+/** Shows a string resource id or a server's message. */
+fun Context.toast(message: Any) =
+    Toast.makeText(this, if (message is Int) getString(message) else message.toString(), Toast.LENGTH_SHORT).show()
 
 /**
  * Uploads the waiting houses with their places (read from [places]); those accepted are deleted (their
@@ -64,11 +65,8 @@ class EmpSyncOfflineActivity : Hilt_EmpSyncOfflineActivity() {
         setContentView(R.layout.activity_emp_sync_offline)
         findViewById<TextView>(R.id.syncOfflineBtn).setOnClickListener {
             lifecycleScope.launch {
-                if (empGcDao.getAll().isEmpty()) {
-                    Toast.makeText(this@EmpSyncOfflineActivity, R.string.no_offline_data_error, Toast.LENGTH_SHORT).show()
-                } else {
-                    showCount(syncEmpOffline(empGcDao, houseOnMapDao, empHouseOnMapDao, archivedDao, empGcRepository))
-                }
+                if (empGcDao.getAll().isEmpty()) toast(R.string.no_offline_data_error)
+                else showCount(syncEmpOffline(empGcDao, houseOnMapDao, empHouseOnMapDao, archivedDao, empGcRepository))
             }
         }
     }

@@ -1,16 +1,14 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.masterPlateActivity
 
 import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
-import android.widget.TextView
-import android.widget.Toast
+import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -27,23 +25,17 @@ class MasterPlateActivity : Hilt_MasterPlateActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_master_plate)
         scanner.decodeContinuous {
-            if (it.text != lastCode) {
-                lastCode = it.text
-                onScanned(it.text)
-            }
+            if (it.text != lastCode) onScanned(it.text)
+            lastCode = it.text
         }
         viewModel.masterId.observe(this) { findViewById<TextView>(R.id.tvMasterId).text = it }
         val list = findViewById<ListView>(R.id.rvHouseList)
         list.setOnItemClickListener { _, _, i, _ -> viewModel.remove(i) }
-        viewModel.houses.observe(this) {
-            list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, it)
-        }
-        findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
+        viewModel.houses.observe(this) { list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, it) }
+        findViewById<Button>(R.id.btnSubmit).setOnClickListener {
             lifecycleScope.launch { viewModel.submit(userDataStore.getUserId()) }
         }
-        viewModel.message.observe(this) {
-            Toast.makeText(this, if (it is Int) getString(it) else it.toString(), Toast.LENGTH_SHORT).show()
-        }
+        viewModel.message.observe(this) { toast(it) }
         viewModel.done.observe(this) { finish() }
     }
 

@@ -1,8 +1,6 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.masterPlateActivity
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.housescanify.repository.MasterPlateRepository
@@ -17,24 +15,20 @@ class MasterPlateViewModel @Inject constructor(
     private val masterPlateRepository: MasterPlateRepository,
 ) : ViewModel() {
     val masterId = MutableLiveData<String>()
-    val houses = MutableLiveData<List<String>>(emptyList())
+    val houses = MutableLiveData(emptyList<String>())
     /** A string resource id or the server's message. */
     val message = MutableLiveData<Any>()
     val done = MutableLiveData<Boolean>()
 
     /** The first code is the master plate's; then each registered house not yet listed joins the list. */
-    fun onScanned(code: String) = viewModelScope.launch {
+    fun onScanned(code: String) = call {
         val list = houses.value!!
         when {
             masterId.value == null -> masterId.value = code
             code == masterId.value || code in list -> message.value = R.string.please_scan_again
-            else -> try {
+            else -> {
                 val status = masterPlateRepository.getHouseStatus(code)
                 if (status.registered) houses.value = list + code else message.value = status.message
-            } catch (e: HttpException) {
-                message.value = e.serverMessage()
-            } catch (_: IOException) {
-                message.value = R.string.no_internet_error
             }
         }
     }
@@ -43,15 +37,15 @@ class MasterPlateViewModel @Inject constructor(
         houses.value = houses.value!!.filterIndexed { i, _ -> i != position }
     }
 
-    fun submit(userId: String) = viewModelScope.launch {
-        val list = houses.value!!
-        if (list.isEmpty()) {
-            message.value = R.string.add_house
-            return@launch
-        }
+    fun submit(userId: String) = call {
+        if (houses.value!!.isEmpty()) return@call message.setValue(R.string.add_house)
+        message.value = masterPlateRepository.saveMasterPlate(masterId.value!!, houses.value!!, userId).message
+        done.value = true
+    }
+
+    private fun call(block: suspend () -> Unit) = viewModelScope.launch {
         try {
-            message.value = masterPlateRepository.saveMasterPlate(masterId.value!!, list, userId).message
-            done.value = true
+            block()
         } catch (e: HttpException) {
             message.value = e.serverMessage()
         } catch (_: IOException) {
