@@ -32,11 +32,15 @@ public final class HouseScanify {
   private HouseScanify() {
   }
 
-  private static void reach(StubServer.Call call) throws IOException {
+  /** The call's house code; while [unreachable], the connection is dropped instead. */
+  private static String houseCode(StubServer.Call call) throws IOException {
     if (unreachable) {
       call.exchange.close();
       throw new IOException("unreachable");
     }
+    String code = call.param("referenceId");
+    if (!code.startsWith("HP")) throw new StubServer.Status(400, code + " is not a house code");
+    return code;
   }
 
   /** The body's userId, which must be the caller's. */
@@ -63,16 +67,12 @@ public final class HouseScanify {
       return Map.of("saved", points.size());
     });
     s.route("GET", "/api/emp/houseStatus", USER, call -> {
-      reach(call);
-      String code = call.param("referenceId");
-      if (!code.startsWith("HP")) throw new StubServer.Status(400, code + " is not a house code");
+      String code = houseCode(call);
       boolean known = houses.containsKey(code);
       return status(known, "House " + code + (known ? " is already registered" : " is not registered"));
     });
     s.route("POST", "/api/emp/house", USER, call -> {
-      reach(call);
-      String code = call.param("referenceId");
-      if (!code.startsWith("HP")) throw new StubServer.Status(400, code + " is not a house code");
+      String code = houseCode(call);
       int type = Integer.parseInt(call.param("propertyTypeId"));
       if (!TYPES.containsKey(type)) throw new StubServer.Status(400, "Unknown property type " + type);
       Map<String, Object> house = Map.of("user", owner(call), "propertyTypeId", type,
@@ -92,11 +92,6 @@ public final class HouseScanify {
       if (list.isEmpty()) throw new StubServer.Status(400, "No houses under master plate " + id);
       for (String h : list) {
         if (!houses.containsKey(h)) throw new StubServer.Status(400, "House " + h + " is not registered");
-        for (Map.Entry<String, Map<String, Object>> p : plates.entrySet()) {
-          if (!p.getKey().equals(id) && ((List<?>) p.getValue().get("houses")).contains(h)) {
-            throw new StubServer.Status(409, "House " + h + " is under master plate " + p.getKey());
-          }
-        }
       }
       plates.put(id, Map.of("user", owner(call), "houses", list,
           "datetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
