@@ -27,12 +27,16 @@ class EmpQrScannerActivity : Hilt_EmpQrScannerActivity() {
     private val viewModel: EmpQrViewModel by viewModels()
     private val scanner get() = findViewById<DecoratedBarcodeView>(R.id.scanner_view)
     private val photoViews = listOf(R.id.qrPhotoIv, R.id.propertyPhotoIv)
+    private var lastCode: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_emp_qr_scanner)
         lifecycleScope.launch { title = "${getString(R.string.title_activity_qrcode_scanner)} · ${userDataStore.getUserId()}" }
-        scanner.decodeContinuous { if (it.text != viewModel.houseId.value) onScanned(it.text) }
+        scanner.decodeContinuous {
+            if (it.text != lastCode) onScanned(it.text)
+            lastCode = it.text
+        }
         val submit = findViewById<Button>(R.id.btnSubmit)
         viewModel.houseId.observe(this) {
             findViewById<TextView>(R.id.txt_house_id).text = it
