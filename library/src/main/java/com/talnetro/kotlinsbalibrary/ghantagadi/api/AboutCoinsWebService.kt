@@ -1,3 +1,9 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.api
 
-interface AboutCoinsWebService
+import retrofit2.http.GET
+
+interface AboutCoinsWebService {
+    /** The ways to earn coins: title, description. */
+    @GET("aboutCoins")
+    suspend fun getAboutCoins(): List<Map<String, String>>
+}

@@ -1,3 +1,10 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.api
 
-interface GetOffersDetailsWebService
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface GetOffersDetailsWebService {
+    /** The deal's title, shop, description, coins, validDays, terms. */
+    @GET("offer")
+    suspend fun getOffer(@Query("dealId") dealId: String): Map<String, String>
+}

@@ -1,3 +1,14 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.api
 
-interface VouchersWebService
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface VouchersWebService {
+    /** The wallet's vouchers of a status (active, claimed, expired), shown only to its employee. */
+    @GET("vouchers")
+    suspend fun getVouchers(
+        @Query("walletId") walletId: String,
+        @Query("empId") empId: String,
+        @Query("status") status: String,
+    ): List<Map<String, String>>
+}

@@ -5,4 +5,6 @@ import javax.inject.Inject
 
 class AboutCoinsRepo @Inject constructor(
     private val aboutCoinsWebService: AboutCoinsWebService,
-)
+) {
+    suspend fun getAboutCoins() = aboutCoinsWebService.getAboutCoins()
+}

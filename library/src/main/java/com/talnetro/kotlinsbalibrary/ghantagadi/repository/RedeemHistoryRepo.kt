@@ -5,4 +5,7 @@ import javax.inject.Inject
 
 class RedeemHistoryRepo @Inject constructor(
     private val redeemHistoryWebService: RedeemHistoryWebService,
-)
+) {
+    suspend fun getRedeemHistory(walletId: String, empId: String) =
+        redeemHistoryWebService.getRedeemHistory(walletId, empId)
+}

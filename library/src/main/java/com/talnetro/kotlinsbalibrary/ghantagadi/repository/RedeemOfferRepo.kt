@@ -1,10 +1,17 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.repository
 
 import com.talnetro.kotlinsbalibrary.ghantagadi.api.GetOffersDetailsWebService
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.RedeemRequest
 import com.talnetro.kotlinsbalibrary.ghantagadi.api.RedeemWebService
 import javax.inject.Inject
 
 class RedeemOfferRepo @Inject constructor(
     private val getOffersDetailsWebService: GetOffersDetailsWebService,
     private val redeemWebService: RedeemWebService,
-)
+) {
+    suspend fun getOffer(dealId: String) = getOffersDetailsWebService.getOffer(dealId)
+
+    /** Redeems the deal with the wallet's coins; the coupon code. */
+    suspend fun redeem(walletId: String, dealId: String) =
+        redeemWebService.redeem(RedeemRequest(walletId, dealId)).couponCode
+}

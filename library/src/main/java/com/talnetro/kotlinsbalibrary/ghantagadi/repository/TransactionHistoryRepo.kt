@@ -5,4 +5,6 @@ import javax.inject.Inject
 
 class TransactionHistoryRepo @Inject constructor(
     private val transactionHistoryWebService: TransactionHistoryWebService,
-)
+) {
+    suspend fun getTransactions(walletId: String) = transactionHistoryWebService.getTransactions(walletId)
+}

@@ -5,4 +5,7 @@ import javax.inject.Inject
 
 class VouchersRepo @Inject constructor(
     private val vouchersWebService: VouchersWebService,
-)
+) {
+    suspend fun getVouchers(walletId: String, empId: String, status: String) =
+        vouchersWebService.getVouchers(walletId, empId, status)
+}

@@ -1,11 +1,19 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.about_coins
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.AboutCoinsRepo
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.Rows
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class AboutCoinsViewModel @Inject constructor(
     private val aboutCoinsRepo: AboutCoinsRepo,
-) : ViewModel()
+) : RewardsVM() {
+    val rows = MutableLiveData<Rows>()
+
+    init {
+        call { rows.value = aboutCoinsRepo.getAboutCoins() }
+    }
+}

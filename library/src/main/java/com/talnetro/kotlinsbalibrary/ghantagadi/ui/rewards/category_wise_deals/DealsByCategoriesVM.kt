@@ -1,11 +1,17 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.category_wise_deals
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.DealsCategoriesRepo
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.Rows
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class DealsByCategoriesVM @Inject constructor(
     private val dealsCategoriesRepo: DealsCategoriesRepo,
-) : ViewModel()
+) : RewardsVM() {
+    val deals = MutableLiveData<Rows>()
+
+    fun load(categoryId: String) = call { deals.value = dealsCategoriesRepo.getDeals(categoryId) }
+}

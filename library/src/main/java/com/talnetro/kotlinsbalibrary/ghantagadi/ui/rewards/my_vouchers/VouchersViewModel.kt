@@ -1,8 +1,11 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.my_vouchers
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.VouchersRepo
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.Rows
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.WALLET_ID
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -10,4 +13,10 @@ import javax.inject.Inject
 class VouchersViewModel @Inject constructor(
     private val vouchersRepo: VouchersRepo,
     private val savedStateHandle: SavedStateHandle,
-) : ViewModel()
+) : RewardsVM() {
+    val vouchers = MutableLiveData<Rows>()
+
+    /** The vouchers of [status] (active, claimed, expired) in the screen's wallet of employee [empId]. */
+    fun load(empId: String, status: String) =
+        call { vouchers.value = vouchersRepo.getVouchers(savedStateHandle[WALLET_ID]!!, empId, status) }
+}

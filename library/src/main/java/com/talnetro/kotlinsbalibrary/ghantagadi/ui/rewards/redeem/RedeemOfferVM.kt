@@ -1,11 +1,19 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.redeem
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.RedeemOfferRepo
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class RedeemOfferVM @Inject constructor(
     private val redeemOfferRepo: RedeemOfferRepo,
-) : ViewModel()
+) : RewardsVM() {
+    val offer = MutableLiveData<Map<String, String>>()
+    val couponCode = MutableLiveData<String>()
+
+    fun load(dealId: String) = call { offer.value = redeemOfferRepo.getOffer(dealId) }
+
+    fun redeem(walletId: String, dealId: String) = call { couponCode.value = redeemOfferRepo.redeem(walletId, dealId) }
+}

@@ -1,11 +1,18 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.redeem_history
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.RedeemHistoryRepo
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.Rows
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class RedeemHistoryVM @Inject constructor(
     private val redeemHistoryRepo: RedeemHistoryRepo,
-) : ViewModel()
+) : RewardsVM() {
+    val redeemed = MutableLiveData<Rows>()
+
+    fun load(walletId: String, empId: String) =
+        call { redeemed.value = redeemHistoryRepo.getRedeemHistory(walletId, empId) }
+}

@@ -1,11 +1,17 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.registration
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.RegistrationRequest
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.RewardsWalletRepository
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class RewardsEmpRegVM @Inject constructor(
     private val rewardsWalletRepository: RewardsWalletRepository,
-) : ViewModel()
+) : RewardsVM() {
+    val walletId = MutableLiveData<String>()
+
+    fun register(request: RegistrationRequest) = call { walletId.value = rewardsWalletRepository.register(request) }
+}

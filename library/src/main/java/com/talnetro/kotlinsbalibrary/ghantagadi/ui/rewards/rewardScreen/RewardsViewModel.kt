@@ -1,11 +1,22 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.rewardScreen
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.DealsCategoriesRepo
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.Rows
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class RewardsViewModel @Inject constructor(
     private val dealsCategoriesRepo: DealsCategoriesRepo,
-) : ViewModel()
+) : RewardsVM() {
+    val coins = MutableLiveData<Int>()
+    val categories = MutableLiveData<Rows>()
+
+    fun load(walletId: String) = call {
+        val answer = dealsCategoriesRepo.getCategories(walletId)
+        coins.value = answer.coins
+        categories.value = answer.categories
+    }
+}

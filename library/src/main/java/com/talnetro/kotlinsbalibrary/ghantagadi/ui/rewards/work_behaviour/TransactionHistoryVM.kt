@@ -1,11 +1,17 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.work_behaviour
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.TransactionHistoryRepo
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.Rows
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class TransactionHistoryVM @Inject constructor(
     private val transactionHistoryRepo: TransactionHistoryRepo,
-) : ViewModel()
+) : RewardsVM() {
+    val transactions = MutableLiveData<Rows>()
+
+    fun load(walletId: String) = call { transactions.value = transactionHistoryRepo.getTransactions(walletId) }
+}
