@@ -18,5 +18,5 @@ class VouchersViewModel @Inject constructor(
 
     /** The vouchers of [status] (active, claimed, expired) in the screen's wallet of employee [empId]. */
     fun load(empId: String, status: String) =
-        call { vouchers.value = vouchersRepo.getVouchers(savedStateHandle[WALLET_ID]!!, empId, status) }
+        call { vouchers.value = vouchersRepo.getVouchers(savedStateHandle.get<String>(WALLET_ID)!!, empId, status) }
 }
