@@ -3,14 +3,12 @@ package com.talnetro.kotlinsbalibrary.ghantagadi.api
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/** The wallet's coin balance and the deal categories (id, name, description). */
 data class CategoriesResponse(val coins: Int, val categories: List<Map<String, String>>)
 
 interface DealsCategoriesWebService {
     @GET("categories")
     suspend fun getCategories(@Query("walletId") walletId: String): CategoriesResponse
 
-    /** The category's deals: id, title, shop, coins, ... */
     @GET("deals")
     suspend fun getDeals(@Query("categoryId") categoryId: String): List<Map<String, String>>
 }

@@ -4,7 +4,6 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface GetOffersDetailsWebService {
-    /** The deal's title, shop, description, coins, validDays, terms. */
     @GET("offer")
     suspend fun getOffer(@Query("dealId") dealId: String): Map<String, String>
 }

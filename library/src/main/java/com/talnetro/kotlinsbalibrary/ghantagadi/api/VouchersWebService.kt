@@ -4,7 +4,6 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface VouchersWebService {
-    /** The wallet's vouchers of a status (active, claimed, expired), shown only to its employee. */
     @GET("vouchers")
     suspend fun getVouchers(
         @Query("walletId") walletId: String,

@@ -11,7 +11,6 @@ class RedeemOfferRepo @Inject constructor(
 ) {
     suspend fun getOffer(dealId: String) = getOffersDetailsWebService.getOffer(dealId)
 
-    /** Redeems the deal with the wallet's coins; the coupon code. */
     suspend fun redeem(walletId: String, dealId: String) =
         redeemWebService.redeem(RedeemRequest(walletId, dealId)).couponCode
 }

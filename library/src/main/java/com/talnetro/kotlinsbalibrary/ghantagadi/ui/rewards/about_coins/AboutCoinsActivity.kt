@@ -4,8 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showErrors
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showRows
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(FragmentActivity::class)

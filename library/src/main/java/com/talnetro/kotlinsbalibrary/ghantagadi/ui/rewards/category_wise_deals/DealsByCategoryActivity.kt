@@ -6,11 +6,8 @@ import android.widget.ListView
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.CATEGORY_ID
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.DEAL_ID
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.redeem.RedeemActivity
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showErrors
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showRows
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(FragmentActivity::class)

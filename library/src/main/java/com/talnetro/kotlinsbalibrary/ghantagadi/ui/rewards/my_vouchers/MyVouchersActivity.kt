@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showErrors
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showRows
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject

@@ -3,9 +3,7 @@ package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.my_vouchers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.VouchersRepo
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.Rows
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.WALLET_ID
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

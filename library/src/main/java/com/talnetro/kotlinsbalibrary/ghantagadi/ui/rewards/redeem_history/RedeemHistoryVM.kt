@@ -2,8 +2,7 @@ package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.redeem_history
 
 import androidx.lifecycle.MutableLiveData
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.RedeemHistoryRepo
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.Rows
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.RewardsVM
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

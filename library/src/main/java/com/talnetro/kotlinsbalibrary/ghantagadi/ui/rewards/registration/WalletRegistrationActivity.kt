@@ -11,9 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
 import com.talnetro.kotlinsbalibrary.ghantagadi.api.RegistrationRequest
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.WALLET_ID
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.rewardScreen.RewardsActivity
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showErrors
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject

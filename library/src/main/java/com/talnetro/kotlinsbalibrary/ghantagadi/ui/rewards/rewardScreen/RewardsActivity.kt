@@ -10,14 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.CATEGORY_ID
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.WALLET_ID
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.about_coins.AboutCoinsActivity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.category_wise_deals.DealsByCategoryActivity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.my_vouchers.MyVouchersActivity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.redeem_history.RedeemHistoryActivity
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showErrors
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.showRows
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.work_behaviour.TransactionHistoryActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
