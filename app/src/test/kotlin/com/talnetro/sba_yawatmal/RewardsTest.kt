@@ -84,7 +84,7 @@ class RewardsTest {
 
     @Test
     fun walletLoginAndRegistrationWithFieldChecks() {
-        runBlocking { UserDataStore(app).saveUser("amol", "STREET_SWEEPING") }
+        runBlocking { UserDataStore(app).saveUser("amol", server.users["amol"]!!["empType"]!!) }
         val registration = open(WalletRegistrationActivity::class.java, Intent())
         val dashboard = ViewModelProvider(registration)[DashboardViewModel::class.java]
         dashboard.loginToWallet()

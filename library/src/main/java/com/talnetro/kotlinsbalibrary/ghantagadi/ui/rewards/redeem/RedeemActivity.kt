@@ -30,7 +30,6 @@ class RedeemActivity : Hilt_RedeemActivity() {
             findViewById<TextView>(R.id.tvOfferDiscount).text = getString(R.string.avail_for, offer["coins"], offer["shop"])
             findViewById<TextView>(R.id.tvDescription).text = offer["description"]
             findViewById<TextView>(R.id.tvValidTill).text = getString(R.string.valid_till, offer["validDays"])
-            findViewById<TextView>(R.id.tvTermsAndConditions).text = offer["terms"]
             findViewById<View>(R.id.btnRedeem).setOnClickListener {
                 AlertDialog.Builder(this)
                     .setMessage(getString(R.string.txt_confirm_coupon_purchase, offer["coins"]))
