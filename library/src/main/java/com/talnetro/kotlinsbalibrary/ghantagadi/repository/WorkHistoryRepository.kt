@@ -6,5 +6,6 @@ import javax.inject.Inject
 class WorkHistoryRepository @Inject constructor(
     private val workHistoryApi: WorkHistoryApi,
 ) {
+    /** [date] as yyyy-MM-dd. */
     suspend fun getHistoryDetail(date: String) = workHistoryApi.getHistoryDetail(date)
 }
