@@ -1,3 +1,12 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.api
 
-interface RedeemHistoryWebService
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface RedeemHistoryWebService {
+    @GET("redeemHistory")
+    suspend fun getRedeemHistory(
+        @Query("walletId") walletId: String,
+        @Query("empId") empId: String,
+    ): List<Map<String, String>>
+}
