@@ -6,6 +6,9 @@ import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.MyApplication
 import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.ui.splash.SplashActivity
+import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empDashboard.EmpDashboardActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +24,21 @@ class StartTest {
     @Test
     fun noNewerVersionAndNoSessionOpensLogin() {
         server.settings.setProperty(versionSetting, "4")
+        runBlocking { SessionDataStore(RuntimeEnvironment.getApplication()).clearSession() }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals("4", MyApplication.VERSION_CODE)
         waitUntil { shadowOf(splash).nextStartedActivity?.also {
             assertEquals(LoginActivity::class.java.name, it.component?.className)
+        } != null }
+    }
+
+    @Test
+    fun aSessionOpensTheDashboardOfTheStoredType() {
+        server.settings.setProperty(versionSetting, "4")
+        login("kiran")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil { shadowOf(splash).nextStartedActivity?.also {
+            assertEquals(EmpDashboardActivity::class.java.name, it.component?.className)
         } != null }
     }
 
