@@ -1,3 +1,9 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.api
 
-interface TransactionHistoryWebService
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface TransactionHistoryWebService {
+    @GET("transactions")
+    suspend fun getTransactions(@Query("walletId") walletId: String): List<Map<String, String>>
+}
