@@ -29,9 +29,9 @@ class EmpSyncTest {
         }
         val a = controller.start().resume().get()
         val count = a.findViewById<TextView>(R.id.remaining_count_tv)
-        waitUntil { count.text == a.getString(R.string.remaining, 2) }
+        waitUntil { count.text == a.getString(R.string.offline_work_is_being_synced, 2) }
         a.findViewById<View>(R.id.syncOfflineBtn).performClick()
-        waitUntil { count.text == a.getString(R.string.remaining, 0) }
+        waitUntil { count.text == a.getString(R.string.offline_work_is_being_synced, 0) }
         assertEquals(20.0, HouseScanify.houses["HP-S1"]!!["lat"])
         runBlocking { assertEquals(0, db.empHouseOnMapDao().count()) }
         db.query("SELECT reason FROM ArchivedEntity WHERE referenceId = 'HP-S2'", null).use {

@@ -66,7 +66,7 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
         }
         viewModel.counts.observe(this) { (waiting, archived) ->
             findViewById<TextView>(R.id.remaining_count_tv).text =
-                "${getString(R.string.remaining, waiting)}\n${getString(R.string.title_activity_archived)}: $archived"
+                "${getString(R.string.offline_work_is_being_synced, waiting)}\n${getString(R.string.title_activity_archived)}: $archived"
         }
         viewModel.message.observe(this) { toast(it) }
         viewModel.loggedOut.observe(this) {

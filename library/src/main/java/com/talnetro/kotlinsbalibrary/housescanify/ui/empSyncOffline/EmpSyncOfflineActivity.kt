@@ -77,6 +77,6 @@ class EmpSyncOfflineActivity : Hilt_EmpSyncOfflineActivity() {
     }
 
     private fun showCount(count: Int) {
-        findViewById<TextView>(R.id.remaining_count_tv).text = getString(R.string.remaining, count)
+        findViewById<TextView>(R.id.remaining_count_tv).text = getString(R.string.offline_work_is_being_synced, count)
     }
 }
