@@ -149,7 +149,7 @@ class RewardsTest {
         assertEquals(app.getString(R.string.already_redeemed, today, code), line(history.findViewById(R.id.rvRedeemHistory), 1))
         rewards.findViewById<View>(R.id.clTransactionHistory).performClick()
         val transactions = open(TransactionHistoryActivity::class.java, rewards.next())
-        assertEquals(app.getString(R.string.offline_work_is_being_synced, "-20", today, "30"),
+        assertEquals(app.getString(R.string.remaining, "-20", today, "30"),
             line(transactions.findViewById(R.id.rvTransactionHistory), 1))
     }
 
