@@ -8,6 +8,7 @@ import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.dashboard.DashboardActivity
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empDashboard.EmpDashboardActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,6 +44,20 @@ class LoginTest {
             assertEquals("WASTE_COLLECTION", UserDataStore(app).getUserType())
             assertEquals("Ravi Patil", SbaDatabase.instance!!.userDetailsDao().getUser()!!.name)
         }
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedOnceAndTheCallRetried() {
+        server.users
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.submit("kiran", "kiran123", 4)
+        waitUntil { shadowOf(login).nextStartedActivity != null }
+        val expired = runBlocking { SessionDataStore(app).getToken() }
+        server.tokens.remove(expired)
+        // The dashboard fetches the property types through the authorize client.
+        Robolectric.buildActivity(EmpDashboardActivity::class.java).setup()
+        waitUntil { runBlocking { SbaDatabase.instance!!.propertyTypeDao().getAll().isNotEmpty() } }
+        assertEquals("kiran", server.tokens[runBlocking { SessionDataStore(app).getToken() }])
     }
 
     @Test
