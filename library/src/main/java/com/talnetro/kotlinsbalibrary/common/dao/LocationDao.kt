@@ -13,5 +13,12 @@ data class LocationEntity(
 
 @Dao
 interface LocationDao {
+    @Insert
+    suspend fun insert(location: LocationEntity)
 
+    @Query("SELECT * FROM LocationEntity WHERE userId = :userId")
+    suspend fun pending(userId: String): List<LocationEntity>
+
+    @Delete
+    suspend fun delete(locations: List<LocationEntity>)
 }

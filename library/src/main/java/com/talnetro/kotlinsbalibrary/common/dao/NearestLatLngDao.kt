@@ -11,5 +11,12 @@ data class NearestLatLngEntity(
 
 @Dao
 interface NearestLatLngDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(points: List<NearestLatLngEntity>)
 
+    @Query("SELECT * FROM NearestLatLngEntity")
+    suspend fun getAll(): List<NearestLatLngEntity>
+
+    @Query("DELETE FROM NearestLatLngEntity")
+    suspend fun deleteAll()
 }

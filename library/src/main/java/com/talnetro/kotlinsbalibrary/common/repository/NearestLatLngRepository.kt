@@ -5,4 +5,6 @@ import javax.inject.Inject
 
 class NearestLatLngRepository @Inject constructor(
     private val nearestLatLngApi: NearestLatLngApi,
-)
+) {
+    suspend fun nearest(lat: Double, lng: Double) = nearestLatLngApi.nearest(lat, lng)
+}

@@ -12,5 +12,6 @@ data class ArchivedEntity(
 
 @Dao
 interface ArchivedDao {
-
+    @Query("SELECT COUNT(*) FROM ArchivedEntity")
+    suspend fun count(): Int
 }

@@ -12,5 +12,6 @@ data class UserTravelLocEntity(
 
 @Dao
 interface UserTravelLocDao {
-
+    @Insert
+    suspend fun insert(location: UserTravelLocEntity)
 }
