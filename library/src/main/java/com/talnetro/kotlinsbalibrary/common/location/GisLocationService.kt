@@ -1,17 +1,40 @@
 package com.talnetro.kotlinsbalibrary.common.location
 
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.dao.LocationDao
+import com.talnetro.kotlinsbalibrary.common.dao.LocationEntity
 import com.talnetro.kotlinsbalibrary.common.dao.NearestLatLngDao
 import com.talnetro.kotlinsbalibrary.common.dao.UserDetailsDao
+import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.repository.LocationRepository
 import com.talnetro.kotlinsbalibrary.common.repository.NearestLatLngRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.UserTravelLocDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.UserTravelLocEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import retrofit2.HttpException
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 
+/** While on duty: keeps and uploads the device's location, refreshes the nearest points, uploads offline collections. */
 @AndroidEntryPoint(Service::class)
 class GisLocationService : Hilt_GisLocationService() {
     @Inject lateinit var garbageCollectionRepo: GarbageCollectionRepo
@@ -22,5 +45,58 @@ class GisLocationService : Hilt_GisLocationService() {
     @Inject lateinit var userTravelLocDao: UserTravelLocDao
     @Inject lateinit var nearestLatLngRepository: NearestLatLngRepository
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val mutex = Mutex()
+    private val listener = LocationListener { scope.launch { onLocation(it) } }
+    private val locationManager get() = applicationContext.getSystemService(LocationManager::class.java)
+
+    override fun onCreate() {
+        super.onCreate()
+        val text = getString(R.string.app_notification_description)
+        getSystemService(NotificationManager::class.java)
+            .createNotificationChannel(NotificationChannel(CHANNEL, text, NotificationManager.IMPORTANCE_LOW))
+        startForeground(
+            1,
+            Notification.Builder(this, CHANNEL).setContentTitle(getString(R.string.app_name)).setContentText(text)
+                .setSmallIcon(android.R.drawable.ic_menu_mylocation).build(),
+        )
+        try {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, INTERVAL_MS, 0f, listener)
+        } catch (e: SecurityException) {
+            stopSelf()
+        }
+    }
+
+    /** One tick: keeps [location], then, when the server answers, uploads and refreshes. */
+    suspend fun onLocation(location: Location) = mutex.withLock {
+        val userId = userDetailsDao.getUser()?.userId ?: return@withLock
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(location.time))
+        locationDao.insert(LocationEntity(userId = userId, lat = location.latitude, lng = location.longitude, datetime = time))
+        userTravelLocDao.insert(UserTravelLocEntity(lat = location.latitude, lng = location.longitude, datetime = time))
+        try {
+            val pending = locationDao.pending(userId)
+            locationRepository.upload(pending)
+            locationDao.delete(pending)
+            val nearest = nearestLatLngRepository.nearest(location.latitude, location.longitude)
+            nearestLatLngDao.deleteAll()
+            nearestLatLngDao.insertAll(nearest)
+            val db = SbaDatabase.instance!!
+            garbageCollectionRepo.syncOfflineCollections(db.garbageCollectionDao(), db.archivedDao())
+        } catch (e: IOException) {
+        } catch (e: HttpException) {
+        }
+    }
+
+    override fun onDestroy() {
+        locationManager.removeUpdates(listener)
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent?) = null
+
+    companion object {
+        private const val CHANNEL = "location"
+        private const val INTERVAL_MS = 30_000L
+    }
 }
