@@ -1,7 +1,60 @@
 package com.talnetro.kotlinsbalibrary.common.ui.my_location
 
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import com.talnetro.kotlinsbalibrary.R
 import dagger.hilt.android.AndroidEntryPoint
+import org.osmdroid.config.Configuration
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 
 @AndroidEntryPoint(FragmentActivity::class)
-class MyLocationActivity : Hilt_MyLocationActivity()
+class MyLocationActivity : Hilt_MyLocationActivity() {
+    private val viewModel: MyLocationViewModel by viewModels()
+    private lateinit var map: MapView
+    private lateinit var marker: Marker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Configuration.getInstance().userAgentValue = packageName
+        setContentView(R.layout.activity_my_location)
+        map = findViewById(R.id.osmMap)
+        map.controller.setZoom(17.0)
+        marker = Marker(map)
+        map.overlays.add(marker)
+        viewModel.userId.observe(this) { marker.title = it }
+        findViewById<View>(R.id.refreshLocationBtn).setOnClickListener { refresh() }
+        refresh()
+    }
+
+    private fun refresh() {
+        val location = try {
+            applicationContext.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        } catch (e: SecurityException) {
+            null
+        }
+        if (location == null) {
+            Toast.makeText(this, R.string.turning_on_the_gps_n_please_wait, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val point = GeoPoint(location.latitude, location.longitude)
+        marker.position = point
+        map.controller.setCenter(point)
+        map.invalidate()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        map.onResume()
+    }
+
+    override fun onPause() {
+        map.onPause()
+        super.onPause()
+    }
+}
