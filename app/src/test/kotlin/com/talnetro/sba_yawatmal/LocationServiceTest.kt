@@ -7,13 +7,10 @@ import com.talnetro.kotlinsbalibrary.common.dao.UserDetailsEntity
 import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.location.GisLocationService
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +31,7 @@ class LocationServiceTest {
         }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
         waitUntil { runBlocking { db.nearestLatLngDao().getAll() }.isNotEmpty() }
-        val nearest = runBlocking { db.nearestLatLngDao().getAll() }.map { it.referenceId }.toSet()
-        assertEquals(setOf("HP001", "HP002", "LW001"), nearest)
+        assertEquals(setOf("HP001", "HP002", "LW001"), runBlocking { db.nearestLatLngDao().getAll() }.map { it.referenceId }.toSet())
         runBlocking { assertEquals(0, db.locationDao().pending("ravi").size) }
         db.query("SELECT COUNT(*) FROM UserTravelLocEntity", null).use {
             it.moveToFirst()

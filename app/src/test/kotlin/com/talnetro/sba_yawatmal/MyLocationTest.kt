@@ -5,14 +5,12 @@ import android.location.LocationManager
 import android.view.View
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.ui.my_location.MyLocationActivity
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
