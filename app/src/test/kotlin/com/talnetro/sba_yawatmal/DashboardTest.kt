@@ -38,14 +38,14 @@ class DashboardTest {
     fun dutyOnAndOffGoThroughTheServerAndDriveTheLocationService() {
         val dashboard = open()
         waitUntil { dashboard.findViewById<TextView>(R.id.user_full_name).text == "Ravi Patil (E-101)" }
-        dashboard.confirm(R.id.user_attendance_toggle, "MH29 AB 1234")
-        waitUntil { runBlocking { session.isDutyOn() } }
-        assertEquals("MH29 AB 1234", runBlocking { session.getVehicleNumber() })
         val service = GisLocationService::class.java.name
-        assertEquals(service, shadowOf(app).nextStartedService.component?.className)
+        dashboard.confirm(R.id.user_attendance_toggle, "MH29 AB 1234")
+        waitUntil { shadowOf(app).nextStartedService?.component?.className == service }
+        assertEquals("MH29 AB 1234", runBlocking { session.getVehicleNumber() })
+        generateSequence { shadowOf(app).nextStoppedService }.count()
         dashboard.confirm(R.id.user_attendance_toggle)
-        waitUntil { !runBlocking { session.isDutyOn() } }
-        assertEquals(service, shadowOf(app).nextStoppedService.component?.className)
+        waitUntil { shadowOf(app).nextStoppedService?.component?.className == service }
+        assertFalse(runBlocking { session.isDutyOn() })
     }
 
     @Test
@@ -54,7 +54,7 @@ class DashboardTest {
         dashboard.findViewById<ListView>(R.id.dashboardRecyclerView).performItemClick(null, 0, 0)
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.off_duty_warning) }
         dashboard.confirm(R.id.user_attendance_toggle, " ")
-        assertEquals(app.getString(R.string.noVehicleNo), ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.noVehicleNo) }
     }
 
     @Test
