@@ -1,3 +1,8 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.api
 
-interface AboutCoinsWebService
+import retrofit2.http.GET
+
+interface AboutCoinsWebService {
+    @GET("aboutCoins")
+    suspend fun getAboutCoins(): List<Map<String, String>>
+}

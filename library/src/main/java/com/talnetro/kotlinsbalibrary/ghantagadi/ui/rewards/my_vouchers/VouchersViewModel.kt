@@ -1,8 +1,9 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.my_vouchers
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.VouchersRepo
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -10,4 +11,10 @@ import javax.inject.Inject
 class VouchersViewModel @Inject constructor(
     private val vouchersRepo: VouchersRepo,
     private val savedStateHandle: SavedStateHandle,
-) : ViewModel()
+) : RewardsVM() {
+    val vouchers = MutableLiveData<Rows>()
+
+    /** The vouchers of [status] (active, claimed, expired) in the screen's wallet of employee [empId]. */
+    fun load(empId: String, status: String) =
+        call { vouchers.value = vouchersRepo.getVouchers(savedStateHandle.get<String>(WALLET_ID)!!, empId, status) }
+}
