@@ -22,7 +22,6 @@ import com.talnetro.kotlinsbalibrary.common.ui.my_location.MyLocationActivity
 import com.talnetro.kotlinsbalibrary.common.ui.userDetails.viewmodel.UserDetailsViewModel
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.applyLanguage
-import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionDao
@@ -100,7 +99,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 if (it == null) open(WalletRegistrationActivity::class.java)
                 else startActivity(Intent(this, RewardsActivity::class.java).putExtra("walletId", it))
             }.onFailure {
-                toast(if (it is HttpException) it.serverMessage() else getString(R.string.no_internet_error))
+                toast(if (it is IOException) getString(R.string.no_internet_error) else it.message.toString())
             }
         }
         userDetailsViewModel.load()
