@@ -13,8 +13,8 @@ final class Ghantagadi {
   static final Map<String, double[]> POINTS = new ConcurrentHashMap<>();
   /** Each user's duty: vehicle number while on duty. */
   static final Map<String, String> DUTY = new ConcurrentHashMap<>();
-  /** Each user's uploaded locations: {lat, lng}, datetime. */
-  static final Map<String, List<Map<String, Object>>> LOCATIONS = new ConcurrentHashMap<>();
+  /** Each user's uploaded locations. */
+  static final Map<String, List<JsonElement>> LOCATIONS = new ConcurrentHashMap<>();
 
   private Ghantagadi() {
   }
@@ -41,18 +41,14 @@ final class Ghantagadi {
       return Map.of("dutyOn", false, "vehicleNumber", "");
     });
     s.route("POST", "/api/locations", StubServer.Access.USER, call -> {
-      List<Map<String, Object>> kept = LOCATIONS.computeIfAbsent(call.user, u -> new ArrayList<>());
-      for (JsonElement e : call.body.getAsJsonArray("locations")) {
-        var l = e.getAsJsonObject();
-        kept.add(Map.of("lat", l.get("lat").getAsDouble(), "lng", l.get("lng").getAsDouble(),
-            "datetime", l.get("datetime").getAsString()));
-      }
+      List<JsonElement> kept = LOCATIONS.computeIfAbsent(call.user, u -> new ArrayList<>());
+      call.body.getAsJsonArray("locations").forEach(kept::add);
       return Map.of("saved", kept.size());
     });
     s.route("GET", "/api/nearestPoints", StubServer.Access.USER, call -> {
       double lat = Double.parseDouble(call.param("lat"));
       double lng = Double.parseDouble(call.param("lng"));
-      double radius = Double.parseDouble(s.settings.getProperty("sba.nearestMeters", "1000"));
+      double radius = Double.parseDouble(s.setting("sba.nearestMeters"));
       List<Map<String, Object>> near = new ArrayList<>();
       POINTS.forEach((code, p) -> {
         double d = meters(lat, lng, p[0], p[1]);
@@ -64,7 +60,7 @@ final class Ghantagadi {
   }
 
   /** Great-circle distance in meters. */
-  static double meters(double lat1, double lng1, double lat2, double lng2) {
+  private static double meters(double lat1, double lng1, double lat2, double lng2) {
     double dLat = Math.toRadians(lat2 - lat1);
     double dLng = Math.toRadians(lng2 - lng1);
     double a = Math.pow(Math.sin(dLat / 2), 2)

@@ -48,7 +48,6 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     private val viewModel: DashboardViewModel by viewModels()
     private val userDetailsViewModel: UserDetailsViewModel by viewModels()
-    private var archivedCount = 0
 
     private val menuItems: List<Pair<Int, () -> Unit>> = listOf(
         R.string.title_activity_qrcode_scanner to ::openScanner,
@@ -89,10 +88,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
             if (it) startForegroundService(service) else stopService(service)
         }
         viewModel.vehicleNumber.observe(this) { findViewById<TextView>(R.id.user_vehicle_type).text = it }
-        viewModel.archivedCount.observe(this) {
-            archivedCount = it
-            invalidateOptionsMenu()
-        }
+        viewModel.archivedCount.observe(this) { invalidateOptionsMenu() }
         viewModel.message.observe(this) { toast(if (it is Int) getString(it) else it.toString()) }
         viewModel.walletLoginResult.observe(this) { result ->
             result.onSuccess {
@@ -117,7 +113,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.archived_menu, menu)
-        menu.findItem(R.id.action_archived).title = "${getString(R.string.title_activity_archived)} ($archivedCount)"
+        menu.findItem(R.id.action_archived).title = "${getString(R.string.title_activity_archived)} (${viewModel.archivedCount.value ?: 0})"
         return true
     }
 
@@ -134,10 +130,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     }
 
     private fun askVehicleNumber() {
-        val vehicle = EditText(this).apply {
-            id = R.id.etVehicleNumber
-            setHint(R.string.vehicle_number_txt)
-        }
+        val vehicle = EditText(this).apply { id = R.id.etVehicleNumber }
         AlertDialog.Builder(this).setTitle(R.string.dialog_title_txt_vehicle).setView(vehicle)
             .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.setDuty(true, vehicle.text.toString()) }
             .setNegativeButton(android.R.string.cancel, null).show()
