@@ -78,11 +78,8 @@ class DashboardViewModel @Inject constructor(
 
     /** J12: logs the employee into the rewards wallet (RewardsWalletRepository). */
     fun loginToWallet() {
-        // A worker thread waits for the suspend call (this shared file's imports stay the dashboard's).
-        kotlin.concurrent.thread {
-            walletLoginResult.postValue(kotlinx.coroutines.runBlocking {
-                runCatching { rewardsWalletRepository.login(userDataStore.getUserId()) }
-            })
+        viewModelScope.launch {
+            walletLoginResult.value = runCatching { rewardsWalletRepository.login(userDataStore.getUserId()) }
         }
     }
 }
