@@ -11,5 +11,6 @@ data class NearestLatLngEntity(
 
 @Dao
 interface NearestLatLngDao {
-
+    @Query("SELECT * FROM NearestLatLngEntity WHERE referenceId = :referenceId")
+    suspend fun getPoint(referenceId: String): NearestLatLngEntity?
 }

@@ -1,12 +1,65 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.blockchain
 
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripHouseDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripHouseEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.network.DumpYardTripApi
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
+import retrofit2.HttpException
+import java.io.IOException
 import javax.inject.Inject
 
 class TripRepository @Inject constructor(
     private val tripDao: TripDao,
     private val tripHouseDao: TripHouseDao,
     private val dumpYardTripApi: DumpYardTripApi,
-)
+) {
+    suspend fun addHouse(houseId: String, datetime: String) =
+        tripHouseDao.insert(TripHouseEntity(houseId = houseId, datetime = datetime))
+
+    /**
+     * Closes the trip at dump yard [dyId] with the houses collected since the last trip and sends it.
+     * Returns false when the server can't be reached: the trip then waits in [TripDao]. A refusal
+     * (HttpException) leaves the houses for the next trip.
+     */
+    suspend fun closeTrip(dyId: String, vehicleNumber: String, dryWeight: Double, wetWeight: Double, endTime: String): Boolean {
+        val houses = tripHouseDao.getAll()
+        val trip = TripEntity(
+            dyId = dyId,
+            vehicleNumber = vehicleNumber,
+            houses = houses.joinToString(",") { it.houseId },
+            dryWeight = dryWeight,
+            wetWeight = wetWeight,
+            startTime = houses.firstOrNull()?.datetime ?: endTime,
+            endTime = endTime,
+        )
+        val sent = try {
+            dumpYardTripApi.saveTrip(trip)
+            true
+        } catch (e: IOException) {
+            tripDao.insert(trip)
+            false
+        }
+        houses.lastOrNull()?.let { tripHouseDao.deleteUpTo(it.id) }
+        return sent
+    }
+
+    suspend fun waitingTrips() = tripDao.count()
+
+    /** Sends the waiting trips: deletes those accepted, archives those refused; throws when offline. */
+    suspend fun syncTrips(archivedDao: ArchivedDao): Int {
+        val trips = tripDao.getAll()
+        for (trip in trips) {
+            try {
+                dumpYardTripApi.saveTrip(trip)
+            } catch (e: HttpException) {
+                archivedDao.insert(ArchivedEntity(referenceId = trip.dyId, reason = e.serverMessage(), datetime = trip.endTime))
+            }
+            tripDao.delete(trip)
+        }
+        return trips.size
+    }
+}

@@ -12,5 +12,9 @@ data class ArchivedEntity(
 
 @Dao
 interface ArchivedDao {
+    @Insert
+    suspend fun insert(archived: ArchivedEntity)
 
+    @Query("SELECT * FROM ArchivedEntity")
+    suspend fun getAll(): List<ArchivedEntity>
 }

@@ -14,9 +14,20 @@ data class GarbageCollectionEntity(
     val datetime: String,
     val beforeImage: String = "",
     val afterImage: String = "",
+    val userId: String = "",
 )
 
 @Dao
 interface GarbageCollectionDao {
+    @Insert
+    suspend fun insert(collection: GarbageCollectionEntity)
 
+    @Query("SELECT * FROM GarbageCollectionEntity")
+    suspend fun getAll(): List<GarbageCollectionEntity>
+
+    @Query("SELECT COUNT(*) FROM GarbageCollectionEntity")
+    suspend fun count(): Int
+
+    @Query("DELETE FROM GarbageCollectionEntity WHERE id = :id")
+    suspend fun delete(id: Int)
 }

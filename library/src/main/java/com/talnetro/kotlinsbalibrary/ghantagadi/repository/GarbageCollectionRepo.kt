@@ -1,17 +1,36 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.repository
 
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.CollectionsRequest
 import com.talnetro.kotlinsbalibrary.ghantagadi.api.ScanQrApi
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
 import javax.inject.Inject
 
 class GarbageCollectionRepo @Inject constructor(
     private val scanQrApi: ScanQrApi,
 ) {
+    suspend fun saveCollection(collection: GarbageCollectionEntity) = scanQrApi.saveCollection(collection)
+
     /**
      * Uploads the collections waiting in [garbageCollectionDao], deletes those the server accepts and
      * moves those it rejects to [archivedDao] with its reason. Returns how many were handled; throws
      * when the server can't be reached.
      */
-    suspend fun syncOfflineCollections(garbageCollectionDao: GarbageCollectionDao, archivedDao: ArchivedDao): Int = 0
+    suspend fun syncOfflineCollections(garbageCollectionDao: GarbageCollectionDao, archivedDao: ArchivedDao): Int {
+        val waiting = garbageCollectionDao.getAll().associateBy { it.id }
+        if (waiting.isEmpty()) return 0
+        for (result in scanQrApi.saveCollections(CollectionsRequest(waiting.values.toList()))) {
+            if (!result.accepted) {
+                archivedDao.insert(ArchivedEntity(
+                    referenceId = result.referenceId,
+                    reason = result.reason.orEmpty(),
+                    datetime = waiting[result.id]?.datetime.orEmpty(),
+                ))
+            }
+            garbageCollectionDao.delete(result.id)
+        }
+        return waiting.size
+    }
 }

@@ -16,5 +16,15 @@ data class TripEntity(
 
 @Dao
 interface TripDao {
+    @Insert
+    suspend fun insert(trip: TripEntity)
 
+    @Query("SELECT * FROM TripEntity")
+    suspend fun getAll(): List<TripEntity>
+
+    @Query("SELECT COUNT(*) FROM TripEntity")
+    suspend fun count(): Int
+
+    @Delete
+    suspend fun delete(trip: TripEntity)
 }

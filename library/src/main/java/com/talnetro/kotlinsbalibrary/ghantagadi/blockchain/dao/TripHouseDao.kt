@@ -11,5 +11,12 @@ data class TripHouseEntity(
 
 @Dao
 interface TripHouseDao {
+    @Insert
+    suspend fun insert(house: TripHouseEntity)
 
+    @Query("SELECT * FROM TripHouseEntity ORDER BY id")
+    suspend fun getAll(): List<TripHouseEntity>
+
+    @Query("DELETE FROM TripHouseEntity WHERE id <= :lastId")
+    suspend fun deleteUpTo(lastId: Int)
 }

@@ -1,3 +1,11 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.network
 
-interface DumpYardTripApi
+import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripEntity
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface DumpYardTripApi {
+    /** [trip]'s houses are the collected house codes, comma separated. */
+    @POST("api/trip")
+    suspend fun saveTrip(@Body trip: TripEntity): Unit
+}
