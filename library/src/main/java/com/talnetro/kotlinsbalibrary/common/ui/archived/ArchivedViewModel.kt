@@ -1,11 +1,21 @@
 package com.talnetro.kotlinsbalibrary.common.ui.archived
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
 class ArchivedViewModel @Inject constructor(
     private val archivedDao: ArchivedDao,
-) : ViewModel()
+) : ViewModel() {
+    val archived = MutableLiveData<List<ArchivedEntity>>()
+
+    init {
+        viewModelScope.launch { archived.value = archivedDao.getAll() }
+    }
+}

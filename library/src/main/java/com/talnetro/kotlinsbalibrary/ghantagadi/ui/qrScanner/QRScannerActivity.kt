@@ -1,7 +1,89 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner
 
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel.ScanEvent
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
 import dagger.hilt.android.AndroidEntryPoint
 
+/** The device's last known GPS location, if any. */
+@SuppressLint("MissingPermission")
+fun Context.lastLocation(): Location? = runCatching {
+    getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+}.getOrNull()
+
 @AndroidEntryPoint(FragmentActivity::class)
-class QRScannerActivity : Hilt_QRScannerActivity()
+class QRScannerActivity : Hilt_QRScannerActivity() {
+    private val viewModel: QrScannerViewModel by viewModels()
+    private lateinit var scanner: DecoratedBarcodeView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_qrscanner)
+        requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION), 0)
+        scanner = findViewById(R.id.scanner_view)
+        scanNext()
+        viewModel.event.observe(this) { event ->
+            when (event) {
+                is ScanEvent.Alert -> AlertDialog.Builder(this).setMessage(event.messageRes)
+                    .setPositiveButton(android.R.string.ok, null).setOnDismissListener { scanNext() }.show()
+                is ScanEvent.GarbageType -> dialog(R.layout.fragment_garbage_type_dialog, R.id.btn_garbage_submit) { view ->
+                    val type = listOf(R.id.rb_mixed_garbage, R.id.rb_bifurcate_garbage, R.id.rb_no_garbage)
+                        .indexOfFirst { view.findViewById<RadioButton>(it).isChecked }
+                    if (type < 0) Toast.makeText(this, R.string.select_garbage_type, Toast.LENGTH_SHORT).show()
+                    else viewModel.submitHouse(event.code, type, view.findViewById<EditText>(R.id.commentEt).text.toString(), lastLocation())
+                    type >= 0
+                }
+                is ScanEvent.DumpYard -> dialog(R.layout.activity_dump_yard_weight, R.id.btn_submit_dump) { view ->
+                    val (dry, wet) = listOf(R.id.txt_dry_weight, R.id.txt_wet_weight)
+                        .map { view.findViewById<EditText>(it).text.toString().toDoubleOrNull() }
+                    if (dry == null || wet == null) Toast.makeText(this, R.string.empty_dump_weight_error, Toast.LENGTH_SHORT).show()
+                    else viewModel.submitDumpYard(event.code, dry, wet)
+                    dry != null && wet != null
+                }
+                is ScanEvent.Photos -> {
+                    startActivity(Intent(this, TakePhotoActivity::class.java).putExtra(TakePhotoActivity.EXTRA_CODE, event.code))
+                    finish()
+                }
+                is ScanEvent.Done -> Toast.makeText(this, event.messageRes, Toast.LENGTH_SHORT).show()
+                is ScanEvent.Failure -> Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        scanner.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        scanner.pause()
+    }
+
+    /** The scanner view's callback: a decoded [code]. */
+    fun onScanned(code: String) = viewModel.onScanned(code, lastLocation())
+
+    private fun scanNext() = scanner.decodeSingle { onScanned(it.text) }
+
+    /** Shows [layout] in a dialog whose [button] runs [submit]; the dialog closes when it returns true. */
+    private fun dialog(layout: Int, button: Int, submit: (View) -> Boolean) {
+        val view = layoutInflater.inflate(layout, null)
+        val dialog = AlertDialog.Builder(this).setView(view).setOnDismissListener { scanNext() }.show()
+        view.findViewById<View>(button).setOnClickListener { if (submit(view)) dialog.dismiss() }
+    }
+}

@@ -1,15 +1,31 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner
 
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.dao.NearestLatLngDao
 import com.talnetro.kotlinsbalibrary.common.repository.NearestLatLngRepository
+import com.talnetro.kotlinsbalibrary.common.utils.EmployeeType
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionDao
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
+
+/** A collection's time as the server reads it. */
+fun collectionTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
 
 @HiltViewModel
 class QrScannerViewModel @Inject constructor(
@@ -22,4 +38,84 @@ class QrScannerViewModel @Inject constructor(
     @Inject lateinit var nearestLatLngRepository: NearestLatLngRepository
     @Inject lateinit var nearestLatLngDao: NearestLatLngDao
     @Inject lateinit var userDataStore: UserDataStore
+
+    sealed class ScanEvent {
+        class Alert(val messageRes: Int) : ScanEvent()
+        class GarbageType(val code: String) : ScanEvent()
+        class DumpYard(val code: String) : ScanEvent()
+        class Photos(val code: String) : ScanEvent()
+        class Done(val messageRes: Int) : ScanEvent()
+        class Failure(val message: String) : ScanEvent()
+    }
+
+    val event = MutableLiveData<ScanEvent>()
+
+    /** Checks [code]'s kind against the user's type and its known place against [location], then asks what the kind needs. */
+    fun onScanned(code: String, location: Location?) = viewModelScope.launch {
+        val kind = code.take(2)
+        val allowed = EmployeeType.values().find { it.name == dataStore.getUserType() }?.qrKinds.orEmpty()
+        val point = nearestLatLngDao.getPoint(code)
+        val distance = FloatArray(1)
+        if (point != null && location != null) {
+            Location.distanceBetween(location.latitude, location.longitude, point.lat, point.lng, distance)
+        }
+        event.value = when {
+            kind !in allowed -> ScanEvent.Alert(ALERTS[kind] ?: R.string.qr_error)
+            distance[0] > MAX_DISTANCE_METERS -> ScanEvent.Alert(R.string.distance_alert)
+            kind == "HP" -> ScanEvent.GarbageType(code)
+            kind == "DY" -> ScanEvent.DumpYard(code)
+            else -> ScanEvent.Photos(code)
+        }
+    }
+
+    fun submitHouse(code: String, garbageType: Int, comment: String, location: Location?) = viewModelScope.launch {
+        val collection = GarbageCollectionEntity(
+            referenceId = code,
+            garbageType = garbageType,
+            comment = comment,
+            lat = location?.latitude ?: 0.0,
+            lng = location?.longitude ?: 0.0,
+            vehicleNumber = sessionDataStore.getVehicleNumber(),
+            datetime = collectionTime(),
+            userId = userDataStore.getUserId(),
+        )
+        if (save(collection)) tripRepository.addHouse(code, collection.datetime)
+    }
+
+    fun submit(collection: GarbageCollectionEntity) = viewModelScope.launch { save(collection) }
+
+    /** Sends [collection], or keeps it in [GarbageCollectionDao] when offline; false when the server refused it. */
+    private suspend fun save(collection: GarbageCollectionEntity): Boolean {
+        event.value = try {
+            garbageCollectionRepo.saveCollection(collection)
+            ScanEvent.Done(R.string.garbage_collection_completed)
+        } catch (e: HttpException) {
+            event.value = ScanEvent.Failure(e.serverMessage())
+            return false
+        } catch (e: IOException) {
+            garbageCollectionDao.insert(collection)
+            ScanEvent.Done(R.string.saved_offline)
+        }
+        return true
+    }
+
+    fun submitDumpYard(code: String, dryWeight: Double, wetWeight: Double) = viewModelScope.launch {
+        event.value = try {
+            val vehicle = sessionDataStore.getVehicleNumber()
+            val sent = tripRepository.closeTrip(code, vehicle, dryWeight, wetWeight, collectionTime())
+            ScanEvent.Done(if (sent) R.string.garbage_collection_completed else R.string.saved_offline)
+        } catch (e: HttpException) {
+            ScanEvent.Failure(e.serverMessage())
+        }
+    }
+
+    private companion object {
+        const val MAX_DISTANCE_METERS = 100f
+        val ALERTS = mapOf(
+            "HP" to R.string.house_qr_alert,
+            "DY" to R.string.dy_qr_alert,
+            "LW" to R.string.lwc_qr_alert,
+            "SS" to R.string.ssc_qr_warning,
+        )
+    }
 }

@@ -1,12 +1,24 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionDao
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.io.IOException
 import javax.inject.Inject
 
 /**
@@ -19,7 +31,8 @@ suspend fun syncOfflineData(
     garbageCollectionDao: GarbageCollectionDao,
     tripRepository: TripRepository,
     archivedDao: ArchivedDao,
-): Int = garbageCollectionRepo.syncOfflineCollections(garbageCollectionDao, archivedDao)
+): Int = garbageCollectionRepo.syncOfflineCollections(garbageCollectionDao, archivedDao) +
+    tripRepository.syncTrips(archivedDao)
 
 @AndroidEntryPoint(FragmentActivity::class)
 class SyncOfflineActivity : Hilt_SyncOfflineActivity() {
@@ -28,4 +41,39 @@ class SyncOfflineActivity : Hilt_SyncOfflineActivity() {
     @Inject lateinit var tripRepository: TripRepository
     @Inject lateinit var archivedDao: ArchivedDao
     @Inject lateinit var garbageCollectionRepo: GarbageCollectionRepo
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_sync_offline)
+        findViewById<View>(R.id.syncOfflineBtn).setOnClickListener { lifecycleScope.launch { sync() } }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            // Uploads go out as the logged-in user: without a session, log in first.
+            if (sessionDataStore.getToken().isEmpty()) {
+                startActivity(Intent(this@SyncOfflineActivity, LoginActivity::class.java))
+                finish()
+            } else showCount()
+        }
+    }
+
+    private suspend fun waiting() = garbageCollectionDao.count() + tripRepository.waitingTrips()
+
+    private suspend fun showCount() {
+        findViewById<TextView>(R.id.remaining_count_tv).text = getString(R.string.remaining, waiting())
+    }
+
+    private suspend fun sync() {
+        if (waiting() == 0) return Toast.makeText(this, R.string.no_offline_data_error, Toast.LENGTH_SHORT).show()
+        try {
+            syncOfflineData(garbageCollectionRepo, garbageCollectionDao, tripRepository, archivedDao)
+        } catch (e: HttpException) {
+            Toast.makeText(this, e.serverMessage(), Toast.LENGTH_SHORT).show()
+        } catch (e: IOException) {
+            Toast.makeText(this, R.string.no_internet_error, Toast.LENGTH_SHORT).show()
+        }
+        showCount()
+    }
 }

@@ -1,13 +1,87 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Base64
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel.ScanEvent
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.collectionTime
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.lastLocation
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
+/** The before and after photos of the point [EXTRA_CODE], submitted as its collection. */
 @AndroidEntryPoint(FragmentActivity::class)
 class TakePhotoActivity : Hilt_TakePhotoActivity() {
     @Inject lateinit var sessionDataStore: SessionDataStore
     @Inject lateinit var userDataStore: UserDataStore
+    private val viewModel: QrScannerViewModel by viewModels()
+    /** The before and after photos, JPEG in base64; empty until taken. */
+    private val photos = arrayOf("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_take_photo)
+        listOf(R.id.beforeTv, R.id.afterTv).forEachIndexed { i, id ->
+            findViewById<View>(id).setOnClickListener {
+                @Suppress("DEPRECATION")
+                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), i)
+            }
+        }
+        findViewById<View>(R.id.btn_submit).setOnClickListener { submit() }
+        viewModel.event.observe(this) {
+            if (it is ScanEvent.Failure) Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
+            if (it is ScanEvent.Done) {
+                Toast.makeText(this, it.messageRes, Toast.LENGTH_SHORT).show()
+                finish()
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        @Suppress("DEPRECATION")
+        val bitmap = data?.extras?.get("data") as? Bitmap ?: return
+        findViewById<ImageView>(if (requestCode == 0) R.id.beforeIv else R.id.afterIv).setImageBitmap(bitmap)
+        val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        photos[requestCode] = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)
+    }
+
+    private fun submit() {
+        if ("" in photos) return Toast.makeText(this, R.string.please_capture_both_photos, Toast.LENGTH_SHORT).show()
+        lifecycleScope.launch {
+            val location = lastLocation()
+            viewModel.submit(GarbageCollectionEntity(
+                referenceId = intent.getStringExtra(EXTRA_CODE).orEmpty(),
+                garbageType = -1,
+                comment = "",
+                lat = location?.latitude ?: 0.0,
+                lng = location?.longitude ?: 0.0,
+                vehicleNumber = sessionDataStore.getVehicleNumber(),
+                datetime = collectionTime(),
+                beforeImage = photos[0],
+                afterImage = photos[1],
+                userId = userDataStore.getUserId(),
+            ))
+        }
+    }
+
+    companion object {
+        const val EXTRA_CODE = "code"
+    }
 }

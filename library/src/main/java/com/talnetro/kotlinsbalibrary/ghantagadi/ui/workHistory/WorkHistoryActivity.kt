@@ -1,11 +1,87 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.workHistory
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import android.widget.SimpleAdapter
+import android.widget.Spinner
+import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
+import com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail.WorkHistoryDetailActivity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.util.Calendar
 import javax.inject.Inject
+
+/** Shows a failed server call: the server's message, else that it can't be reached. */
+fun Context.toastError(e: Throwable) = Toast.makeText(
+    this, if (e is HttpException) e.serverMessage() else getString(R.string.no_internet_error), Toast.LENGTH_SHORT,
+).show()
 
 @AndroidEntryPoint(FragmentActivity::class)
 class WorkHistoryActivity : Hilt_WorkHistoryActivity() {
     @Inject lateinit var sessionDataStore: SessionDataStore
+    private val viewModel: WorkHistoryViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_work_history)
+        // The history is the logged-in user's: without a session, log in first.
+        lifecycleScope.launch {
+            if (sessionDataStore.getToken().isEmpty()) {
+                startActivity(Intent(this@WorkHistoryActivity, LoginActivity::class.java))
+                finish()
+            }
+        }
+        val now = Calendar.getInstance()
+        val years = (now.get(Calendar.YEAR) downTo now.get(Calendar.YEAR) - 2).toList()
+        val month = findViewById<Spinner>(R.id.monthSpinner)
+        val year = findViewById<Spinner>(R.id.yearSpinner)
+        month.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, resources.getStringArray(R.array.months))
+        year.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, years)
+        month.setSelection(now.get(Calendar.MONTH))
+        val listener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                viewModel.load(month.selectedItemPosition + 1, years[year.selectedItemPosition])
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        }
+        month.onItemSelectedListener = listener
+        year.onItemSelectedListener = listener
+        val list = findViewById<ListView>(R.id.workHistoryRecyclerView)
+        viewModel.history.observe(this) { result ->
+            result.onFailure { toastError(it) }.onSuccess { days ->
+                list.adapter = SimpleAdapter(
+                    this,
+                    days.map {
+                        mapOf(
+                            "date" to it.date,
+                            "house" to getString(R.string.house_collection_txt, it.house),
+                            "dumpYard" to getString(R.string.dump_yard_txt, it.dumpYard),
+                            "liquid" to getString(R.string.liquid_waste, it.liquid),
+                            "street" to getString(R.string.street_sweep, it.street),
+                        )
+                    },
+                    R.layout.each_gc_layout,
+                    arrayOf("date", "house", "dumpYard", "liquid", "street"),
+                    intArrayOf(R.id.history_date_txt, R.id.house_collection, R.id.dy_collection, R.id.lwc_collection, R.id.ss_collection),
+                )
+                list.setOnItemClickListener { _, _, position, _ ->
+                    startActivity(Intent(this, WorkHistoryDetailActivity::class.java).putExtra("date", days[position].date))
+                }
+            }
+        }
+    }
 }
