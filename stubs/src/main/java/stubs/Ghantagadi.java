@@ -28,20 +28,11 @@ public final class Ghantagadi {
 
   // ---- Collections, dump yard trips, work history (J6-J10) ----
 
-  /** A collection as the app sends it; the photos are kept as their presence only. */
+  /** A collection as the app sends it; of the photos only their presence is kept. */
   public static final class Collection {
-    public int id;
-    public int garbageType;
-    public String referenceId;
-    public String comment;
-    public String vehicleNumber;
-    public String datetime;
-    public String userId;
-    public String beforeImage;
-    public String afterImage;
-    public double lat;
-    public double lng;
-    public String kind;
+    public int id, garbageType;
+    public String referenceId, comment, vehicleNumber, datetime, userId, beforeImage, afterImage, kind;
+    public double lat, lng;
     public boolean photos;
   }
 
@@ -60,7 +51,7 @@ public final class Ghantagadi {
     if (!POINTS.containsKey(c.referenceId)) throw new StubServer.Status(400, "Unknown QR code " + c.referenceId);
     if (!user.equals(c.userId)) throw new StubServer.Status(400, "Collected by another user");
     c.kind = c.referenceId.substring(0, 2);
-    c.photos = c.beforeImage != null && !c.beforeImage.isEmpty() && c.afterImage != null && !c.afterImage.isEmpty();
+    c.photos = c.beforeImage != null && c.afterImage != null && !c.beforeImage.isEmpty() && !c.afterImage.isEmpty();
     if ((c.kind.equals("LW") || c.kind.equals("SS")) && !c.photos) throw new StubServer.Status(400, "Photos missing");
     c.beforeImage = c.afterImage = null;
     store(user, c);

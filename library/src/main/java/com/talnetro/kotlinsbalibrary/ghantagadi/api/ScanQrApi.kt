@@ -6,7 +6,7 @@ import retrofit2.http.POST
 
 data class CollectionsRequest(val collections: List<GarbageCollectionEntity>)
 
-/** The server's answer to one record of a bulk upload: [id] is the record's local id. */
+/** [id]: the local id of the uploaded record. */
 data class CollectionResult(val id: Int, val referenceId: String, val accepted: Boolean, val reason: String?)
 
 interface ScanQrApi {

@@ -20,11 +20,7 @@ class TripRepository @Inject constructor(
     suspend fun addHouse(houseId: String, datetime: String) =
         tripHouseDao.insert(TripHouseEntity(houseId = houseId, datetime = datetime))
 
-    /**
-     * Closes the trip at dump yard [dyId] with the houses collected since the last trip and sends it.
-     * Returns false when the server can't be reached: the trip then waits in [TripDao]. A refusal
-     * (HttpException) leaves the houses for the next trip.
-     */
+    /** Closes the trip with the houses since the last one and sends it; false when offline (it then waits). */
     suspend fun closeTrip(dyId: String, vehicleNumber: String, dryWeight: Double, wetWeight: Double, endTime: String): Boolean {
         val houses = tripHouseDao.getAll()
         val trip = TripEntity(
@@ -49,7 +45,7 @@ class TripRepository @Inject constructor(
 
     suspend fun waitingTrips() = tripDao.count()
 
-    /** Sends the waiting trips: deletes those accepted, archives those refused; throws when offline. */
+    /** Sends the waiting trips, archiving those refused; throws when offline. */
     suspend fun syncTrips(archivedDao: ArchivedDao): Int {
         val trips = tripDao.getAll()
         for (trip in trips) {

@@ -20,7 +20,6 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel.
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The device's last known GPS location, if any. */
 @SuppressLint("MissingPermission")
 fun Context.lastLocation(): Location? = runCatching {
     getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
@@ -80,7 +79,7 @@ class QRScannerActivity : Hilt_QRScannerActivity() {
 
     private fun scanNext() = scanner.decodeSingle { onScanned(it.text) }
 
-    /** Shows [layout] in a dialog whose [button] runs [submit]; the dialog closes when it returns true. */
+    /** A dialog of [layout] whose [button] runs [submit], closing it when that returns true. */
     private fun dialog(layout: Int, button: Int, submit: (View) -> Boolean) {
         val view = layoutInflater.inflate(layout, null)
         val dialog = AlertDialog.Builder(this).setView(view).setOnDismissListener { scanNext() }.show()

@@ -24,7 +24,6 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
-/** A collection's time as the server reads it. */
 fun collectionTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
 
 @HiltViewModel
@@ -50,7 +49,6 @@ class QrScannerViewModel @Inject constructor(
 
     val event = MutableLiveData<ScanEvent>()
 
-    /** Checks [code]'s kind against the user's type and its known place against [location], then asks what the kind needs. */
     fun onScanned(code: String, location: Location?) = viewModelScope.launch {
         val kind = code.take(2)
         val allowed = EmployeeType.values().find { it.name == dataStore.getUserType() }?.qrKinds.orEmpty()
@@ -60,8 +58,16 @@ class QrScannerViewModel @Inject constructor(
             Location.distanceBetween(location.latitude, location.longitude, point.lat, point.lng, distance)
         }
         event.value = when {
-            kind !in allowed -> ScanEvent.Alert(ALERTS[kind] ?: R.string.qr_error)
-            distance[0] > MAX_DISTANCE_METERS -> ScanEvent.Alert(R.string.distance_alert)
+            kind !in allowed -> ScanEvent.Alert(
+                when (kind) {
+                    "HP" -> R.string.house_qr_alert
+                    "DY" -> R.string.dy_qr_alert
+                    "LW" -> R.string.lwc_qr_alert
+                    "SS" -> R.string.ssc_qr_warning
+                    else -> R.string.qr_error
+                }
+            )
+            distance[0] > 100 -> ScanEvent.Alert(R.string.distance_alert)
             kind == "HP" -> ScanEvent.GarbageType(code)
             kind == "DY" -> ScanEvent.DumpYard(code)
             else -> ScanEvent.Photos(code)
@@ -84,7 +90,7 @@ class QrScannerViewModel @Inject constructor(
 
     fun submit(collection: GarbageCollectionEntity) = viewModelScope.launch { save(collection) }
 
-    /** Sends [collection], or keeps it in [GarbageCollectionDao] when offline; false when the server refused it. */
+    /** False when the server refused [collection]; offline it is kept for the sync. */
     private suspend fun save(collection: GarbageCollectionEntity): Boolean {
         event.value = try {
             garbageCollectionRepo.saveCollection(collection)
@@ -107,15 +113,5 @@ class QrScannerViewModel @Inject constructor(
         } catch (e: HttpException) {
             ScanEvent.Failure(e.serverMessage())
         }
-    }
-
-    private companion object {
-        const val MAX_DISTANCE_METERS = 100f
-        val ALERTS = mapOf(
-            "HP" to R.string.house_qr_alert,
-            "DY" to R.string.dy_qr_alert,
-            "LW" to R.string.lwc_qr_alert,
-            "SS" to R.string.ssc_qr_warning,
-        )
     }
 }

@@ -51,7 +51,7 @@ class SyncOfflineActivity : Hilt_SyncOfflineActivity() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            // Uploads go out as the logged-in user: without a session, log in first.
+            // Uploads go out as the session's user.
             if (sessionDataStore.getToken().isEmpty()) {
                 startActivity(Intent(this@SyncOfflineActivity, LoginActivity::class.java))
                 finish()

@@ -24,13 +24,11 @@ import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
-/** The before and after photos of the point [EXTRA_CODE], submitted as its collection. */
 @AndroidEntryPoint(FragmentActivity::class)
 class TakePhotoActivity : Hilt_TakePhotoActivity() {
     @Inject lateinit var sessionDataStore: SessionDataStore
     @Inject lateinit var userDataStore: UserDataStore
     private val viewModel: QrScannerViewModel by viewModels()
-    /** The before and after photos, JPEG in base64; empty until taken. */
     private val photos = arrayOf("", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class WorkHistoryActivity : Hilt_WorkHistoryActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_work_history)
-        // The history is the logged-in user's: without a session, log in first.
+        // The history is the session's user's.
         lifecycleScope.launch {
             if (sessionDataStore.getToken().isEmpty()) {
                 startActivity(Intent(this@WorkHistoryActivity, LoginActivity::class.java))

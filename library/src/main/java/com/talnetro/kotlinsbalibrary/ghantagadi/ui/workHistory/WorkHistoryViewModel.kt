@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.talnetro.kotlinsbalibrary.ghantagadi.api.WorkHistoryDay
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.WorkHistoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -14,8 +16,15 @@ class WorkHistoryViewModel @Inject constructor(
     private val workHistoryRepository: WorkHistoryRepository,
 ) : ViewModel() {
     val history = MutableLiveData<Result<List<WorkHistoryDay>>>()
+    private var loading: Job? = null
 
-    fun load(month: Int, year: Int) = viewModelScope.launch {
-        history.value = runCatching { workHistoryRepository.getHistory(month, year) }
+    /** Loads [month] (1 to 12) of [year]; a new choice replaces a pending one. */
+    fun load(month: Int, year: Int) {
+        loading?.cancel()
+        loading = viewModelScope.launch {
+            val result = runCatching { workHistoryRepository.getHistory(month, year) }
+            ensureActive()
+            history.value = result
+        }
     }
 }

@@ -1,0 +1,51 @@
+package com.talnetro.sba_yawatmal
+
+import android.view.View
+import android.widget.TextView
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripEntity
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.collectionTime
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline.SyncOfflineActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.*
+import org.junit.Assert.assertEquals
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.shadows.ShadowToast
+
+/** Offline records of [code] (by [user]) and of a trip at [time]. */
+internal fun waitOffline(code: String, time: String, user: String = "ravi") = runBlocking {
+    testDb.garbageCollectionDao().insert(GarbageCollectionEntity(referenceId = code, garbageType = 0, comment = "",
+        lat = 0.0, lng = 0.0, vehicleNumber = "MH29-0004", datetime = time, userId = user))
+}
+
+internal fun tripOffline(time: String) = runBlocking {
+    testDb.tripDao().insert(TripEntity(dyId = "DY001", vehicleNumber = "MH29-0004", houses = "HP001",
+        dryWeight = 1.0, wetWeight = 2.0, startTime = time, endTime = time))
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SyncOfflineTest {
+    @Test
+    fun syncSendsWaitingRecordsAndArchivesThoseRejected() {
+        login("ravi")
+        val controller = Robolectric.buildActivity(SyncOfflineActivity::class.java).create()
+        val now = collectionTime()
+        waitOffline("HP002", now)
+        waitOffline("HP404", now)
+        waitOffline("HP001", now, "amol")
+        tripOffline(now)
+        val sync = controller.start().resume().get()
+        val count = sync.findViewById<TextView>(R.id.remaining_count_tv)
+        waitUntil { count.text == testApp.getString(R.string.remaining, 4) }
+        sync.findViewById<View>(R.id.syncOfflineBtn).performClick()
+        waitUntil { count.text == testApp.getString(R.string.remaining, 0) }
+        assertEquals(
+            listOf("HP404" to "Unknown QR code HP404", "HP001" to "Collected by another user"),
+            runBlocking { testDb.archivedDao().getAll() }.map { it.referenceId to it.reason },
+        )
+        sync.findViewById<View>(R.id.syncOfflineBtn).performClick()
+        waitUntil { text(R.string.no_offline_data_error) == ShadowToast.getTextOfLatestToast() }
+    }
+}

@@ -1,0 +1,40 @@
+package com.talnetro.sba_yawatmal
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
+import org.junit.*
+import org.junit.Assert.assertEquals
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import stubs.Ghantagadi
+
+@RunWith(RobolectricTestRunner::class)
+class TakePhotoTest {
+    @Test
+    fun beforeAndAfterPhotosAreSubmittedAsThePointsCollection() {
+        val scanner = openScanner("sunita", "MH29-0003")
+        scanner.onScanned("LW001")
+        waitUntil { shadowOf(scanner).peekNextStartedActivity() != null }
+        val photos = Robolectric.buildActivity(TakePhotoActivity::class.java, shadowOf(scanner).nextStartedActivity).setup().get()
+        fun click(id: Int) = photos.findViewById<View>(id).performClick()
+        fun take(id: Int) {
+            click(id)
+            val camera = shadowOf(photos).nextStartedActivityForResult.intent
+            assertEquals("android.media.action.IMAGE_CAPTURE", camera.action)
+            val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+            shadowOf(photos).receiveResult(camera, -1, Intent().putExtra("data", photo))
+        }
+        take(R.id.beforeTv)
+        click(R.id.btn_submit)
+        toastIs(R.string.please_capture_both_photos)
+        take(R.id.afterTv)
+        click(R.id.btn_submit)
+        waitUntil { photos.isFinishing }
+        val c = Ghantagadi.COLLECTIONS["sunita"]!![today()]!!.last()
+        assertEquals(listOf("LW001", true, "MH29-0003"), listOf(c.referenceId, c.photos, c.vehicleNumber))
+    }
+}

@@ -1,0 +1,43 @@
+package com.talnetro.sba_yawatmal
+
+import android.widget.*
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail.WorkHistoryDetailActivity
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline.*
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.workHistory.WorkHistoryActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.*
+import org.junit.Assert.assertEquals
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class WorkHistoryTest {
+    @Test
+    fun aMonthShowsADayARowWithCountsAndARowOpensItsCollections() {
+        login("ravi")
+        // Last year's February: kept offline, synced now, counted on their own days.
+        val month = "${Calendar.getInstance().get(Calendar.YEAR) - 1}-02-0"
+        val s = Robolectric.buildActivity(SyncOfflineActivity::class.java).create().get()
+        waitOffline("HP001", "${month}3 08:10:00")
+        waitOffline("HP002", "${month}3 08:20:00")
+        waitOffline("HP001", "${month}5 09:00:00")
+        tripOffline("${month}3 10:00:00")
+        runBlocking { syncOfflineData(s.garbageCollectionRepo, s.garbageCollectionDao, s.tripRepository, s.archivedDao) }
+        val history = Robolectric.buildActivity(WorkHistoryActivity::class.java).setup().get()
+        history.findViewById<Spinner>(R.id.monthSpinner).setSelection(1)
+        history.findViewById<Spinner>(R.id.yearSpinner).setSelection(1)
+        val days = history.findViewById<ListView>(R.id.workHistoryRecyclerView)
+        waitUntil { (days.adapter?.getItem(0) as? Map<*, *>)?.get("date") == "${month}3" }
+        assertEquals(2, days.adapter.count)
+        val row = days.adapter.getItem(0) as Map<*, *>
+        assertEquals(listOf("Houses: 2", "Dump yard: 1", "Liquid waste: 0"), listOf("house", "dumpYard", "liquid").map { row[it] })
+        days.performItemClick(null, 0, 0)
+        val detail = Robolectric.buildActivity(WorkHistoryDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        val rows = detail.findViewById<ListView>(R.id.recyclerView)
+        waitUntil { rows.adapter?.count == 3 }
+        assertEquals(mapOf("time" to "08:10", "id" to "HP001", "vehicle" to "MH29-0004"), rows.adapter.getItem(0))
+    }
+}
