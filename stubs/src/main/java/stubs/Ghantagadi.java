@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Ghantagadi {
-  /** Known QR points: code → {lat, lng}, from the settings sba.point.<code>=lat,lng. */
+  /** The points the server knows (house, dump yard, LW, SS codes): code to {lat, lng}. */
   static final Map<String, double[]> POINTS = new ConcurrentHashMap<>();
 
   private Ghantagadi() {
@@ -19,9 +19,10 @@ public final class Ghantagadi {
 
   static void register(StubServer s) {
     for (String name : s.settings.stringPropertyNames()) {
-      if (!name.startsWith("sba.point.")) continue;
-      String[] f = s.setting(name).split(",");
-      POINTS.put(name.substring(10), new double[] {Double.parseDouble(f[0]), Double.parseDouble(f[1])});
+      if (name.startsWith("sba.point.")) {
+        String[] latLng = s.setting(name).split(",");
+        POINTS.put(name.substring(10), new double[] {Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])});
+      }
     }
     registerCollections(s);
   }

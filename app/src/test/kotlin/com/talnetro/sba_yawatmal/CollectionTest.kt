@@ -38,7 +38,7 @@ internal fun openScanner(user: String, vehicle: String): QRScannerActivity {
 }
 
 internal fun awaitDialog(message: String? = null): AlertDialog {
-    waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { message == null || shadowOf(it).message == message } == true }
+    waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { message == null || "${shadowOf(it).message}" == message } == true }
     return ShadowAlertDialog.getLatestAlertDialog()
 }
 
