@@ -37,12 +37,18 @@ public final class Ghantagadi {
     public boolean photos;
   }
 
+  /** A dump yard trip as the app sends it: houses are the codes collected, comma separated. */
+  public static final class Trip {
+    public String dyId, vehicleNumber, houses, startTime, endTime;
+    public double dryWeight, wetWeight;
+  }
+
   /** Collections by user, then by day (yyyy-MM-dd). */
   public static final Map<String, Map<String, List<Collection>>> COLLECTIONS = new ConcurrentHashMap<>();
-  /** Dump yard trips by user: dyId, vehicleNumber, houses (list), dryWeight, wetWeight, startTime, endTime. */
-  public static final Map<String, List<Map<String, Object>>> TRIPS = new ConcurrentHashMap<>();
+  public static final Map<String, List<Trip>> TRIPS = new ConcurrentHashMap<>();
 
   private static void store(String user, Collection c) {
+    c.kind = c.referenceId.substring(0, 2);
     COLLECTIONS.computeIfAbsent(user, u -> new ConcurrentHashMap<>())
         .computeIfAbsent(c.datetime.substring(0, 10), d -> new CopyOnWriteArrayList<>()).add(c);
   }
@@ -51,9 +57,8 @@ public final class Ghantagadi {
   private static void collect(String user, Collection c) {
     if (!POINTS.containsKey(c.referenceId)) throw new StubServer.Status(400, "Unknown QR code " + c.referenceId);
     if (!user.equals(c.userId)) throw new StubServer.Status(400, "Collected by another user");
-    c.kind = c.referenceId.substring(0, 2);
     c.photos = c.beforeImage != null && c.afterImage != null && !c.beforeImage.isEmpty() && !c.afterImage.isEmpty();
-    if ((c.kind.equals("LW") || c.kind.equals("SS")) && !c.photos) throw new StubServer.Status(400, "Photos missing");
+    if (!c.photos && c.referenceId.matches("(LW|SS).*")) throw new StubServer.Status(400, "Photos missing");
     c.beforeImage = c.afterImage = null;
     store(user, c);
   }
@@ -64,7 +69,7 @@ public final class Ghantagadi {
       collect(call.user, c);
       return Map.of("id", c.id, "referenceId", c.referenceId, "accepted", true);
     });
-    // Bulk upload of offline collections: an answer per record, accepted or rejected with the reason.
+    // Offline collections: an answer per record, accepted or rejected with the reason.
     s.route("POST", "/api/collections", StubServer.Access.USER, call -> {
       List<Map<String, Object>> answer = new ArrayList<>();
       for (JsonElement e : call.body.getAsJsonArray("collections")) {
@@ -73,31 +78,24 @@ public final class Ghantagadi {
         try {
           collect(call.user, c);
         } catch (StubServer.Status refused) {
-          result.put("accepted", false);
-          result.put("reason", refused.getMessage());
+          result.putAll(Map.of("accepted", false, "reason", refused.getMessage()));
         }
         answer.add(result);
       }
       return answer;
     });
-    // A trip ends at a dump yard; it counts as that dump yard's collection of the day.
+    // A trip counts as its dump yard's collection.
     s.route("POST", "/api/trip", StubServer.Access.USER, call -> {
-      String dyId = call.param("dyId");
-      if (!dyId.startsWith("DY") || !POINTS.containsKey(dyId)) throw new StubServer.Status(400, "Unknown dump yard " + dyId);
-      String houses = call.param("houses");
+      Trip t = s.gson.fromJson(call.body, Trip.class);
+      if (!POINTS.containsKey(t.dyId) || !t.dyId.startsWith("DY")) throw new StubServer.Status(400, "Unknown dump yard " + t.dyId);
+      TRIPS.computeIfAbsent(call.user, u -> new CopyOnWriteArrayList<>()).add(t);
       Collection c = new Collection();
-      c.kind = "DY";
-      c.referenceId = dyId;
-      c.vehicleNumber = call.param("vehicleNumber");
-      c.datetime = call.param("endTime");
-      TRIPS.computeIfAbsent(call.user, u -> new CopyOnWriteArrayList<>()).add(Map.of("dyId", dyId,
-          "vehicleNumber", c.vehicleNumber, "houses", houses.isEmpty() ? List.of() : List.of(houses.split(",")),
-          "dryWeight", Double.parseDouble(call.param("dryWeight")), "wetWeight", Double.parseDouble(call.param("wetWeight")),
-          "startTime", call.param("startTime"), "endTime", c.datetime));
+      c.referenceId = t.dyId;
+      c.vehicleNumber = t.vehicleNumber;
+      c.datetime = t.endTime;
       store(call.user, c);
-      return Map.of("dyId", dyId, "accepted", true);
+      return Map.of("dyId", t.dyId, "accepted", true);
     });
-    // One row a day of the month with the day's collections by kind.
     s.route("GET", "/api/workHistory", StubServer.Access.USER, call -> {
       String month = String.format("%s-%02d-", call.param("year"), Integer.parseInt(call.param("month")));
       List<Map<String, Object>> days = new ArrayList<>();

@@ -18,15 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import retrofit2.Retrofit
-import retrofit2.create
+import retrofit2.*
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.Ghantagadi
 
 internal val testApp get() = RuntimeEnvironment.getApplication()
 internal val testDb get() = SbaDatabase.instance!!
 internal fun text(id: Int): String = testApp.getString(id)
-internal fun today() = collectionTime().take(10)
+internal fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![collectionTime().take(10)]!!.last()
 
 /** [user] on duty with [vehicle] at HP001's place, the scanner open. */
 internal fun openScanner(user: String, vehicle: String): QRScannerActivity {
@@ -37,8 +36,8 @@ internal fun openScanner(user: String, vehicle: String): QRScannerActivity {
     return Robolectric.buildActivity(QRScannerActivity::class.java).setup().get()
 }
 
-internal fun awaitDialog(message: String? = null): AlertDialog {
-    waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { message == null || "${shadowOf(it).message}" == message } == true }
+internal fun awaitDialog(message: Int? = null): AlertDialog {
+    waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { message == null || "${shadowOf(it).message}" == text(message) } == true }
     return ShadowAlertDialog.getLatestAlertDialog()
 }
 
@@ -48,10 +47,13 @@ internal fun toastIs(id: Int) = assertEquals(text(id), ShadowToast.getTextOfLate
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
+    private fun point(code: String, lat: Double) =
+        testDb.openHelper.writableDatabase.execSQL("INSERT INTO NearestLatLngEntity VALUES ('$code', $lat, 78.1307)")
+
     @Test
     fun houseScanSendsTheGarbageTypeAndJoinsTheTrip() {
         val scanner = openScanner("ravi", "MH29-0001")
-        testDb.openHelper.writableDatabase.execSQL("INSERT INTO NearestLatLngEntity VALUES ('HP001', 20.39, 78.1308)")
+        point("HP001", 20.39)
         scanner.onScanned("HP001")
         val dialog = awaitDialog()
         dialog.click(R.id.btn_garbage_submit)
@@ -61,7 +63,7 @@ class CollectionTest {
         dialog.click(R.id.btn_garbage_submit)
         waitUntil { runBlocking { testDb.tripHouseDao().getAll() }.map { it.houseId } == listOf("HP001") }
         toastIs(R.string.garbage_collection_completed)
-        val c = Ghantagadi.COLLECTIONS["ravi"]!![today()]!!.last()
+        val c = lastOf("ravi")
         assertEquals(listOf("HP", 1, "gate closed", "MH29-0001", 20.3899), listOf(c.kind, c.garbageType, c.comment, c.vehicleNumber, c.lat))
     }
 
@@ -69,13 +71,13 @@ class CollectionTest {
     fun aKindOfAnotherTypeOrAFarPointIsRefused() {
         val scanner = openScanner("ravi", "MH29-0001")
         scanner.onScanned("LW001")
-        awaitDialog(text(R.string.lwc_qr_alert)).dismiss()
-        testDb.openHelper.writableDatabase.execSQL("INSERT INTO NearestLatLngEntity VALUES ('HP002', 20.41, 78.1307)")
+        awaitDialog(R.string.lwc_qr_alert).dismiss()
+        point("HP002", 20.41)
         scanner.onScanned("HP002")
-        awaitDialog(text(R.string.distance_alert))
+        awaitDialog(R.string.distance_alert)
     }
 
-    /** Offline (an API at a closed port, built here: the app's server address is fixed), both wait. */
+    /** Offline: APIs at a closed port, built here (the app's server address is fixed). */
     @Test
     fun offlineTheCollectionAndTheTripWait() {
         login("ravi")

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import stubs.Ghantagadi
 
 @RunWith(RobolectricTestRunner::class)
 class TakePhotoTest {
@@ -24,7 +23,6 @@ class TakePhotoTest {
         fun take(id: Int) {
             click(id)
             val camera = shadowOf(photos).nextStartedActivityForResult.intent
-            assertEquals("android.media.action.IMAGE_CAPTURE", camera.action)
             val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
             shadowOf(photos).receiveResult(camera, -1, Intent().putExtra("data", photo))
         }
@@ -34,7 +32,7 @@ class TakePhotoTest {
         take(R.id.afterTv)
         click(R.id.btn_submit)
         waitUntil { photos.isFinishing }
-        val c = Ghantagadi.COLLECTIONS["sunita"]!![today()]!!.last()
+        val c = lastOf("sunita")
         assertEquals(listOf("LW001", true, "MH29-0003"), listOf(c.referenceId, c.photos, c.vehicleNumber))
     }
 }

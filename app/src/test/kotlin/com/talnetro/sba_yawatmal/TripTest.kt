@@ -25,6 +25,6 @@ class TripTest {
         dialog.click(R.id.btn_submit_dump)
         waitUntil { runBlocking { testDb.tripHouseDao().getAll() }.isEmpty() }
         val trip = Ghantagadi.TRIPS["ravi"]!!.last()
-        assertEquals(listOf(listOf("HP001", "HP002"), 12.5, 30.0, "MH29-0002"), listOf("houses", "dryWeight", "wetWeight", "vehicleNumber").map { trip[it] })
+        assertEquals(listOf("HP001,HP002", 12.5, 30.0, "MH29-0002"), listOf(trip.houses, trip.dryWeight, trip.wetWeight, trip.vehicleNumber))
     }
 }

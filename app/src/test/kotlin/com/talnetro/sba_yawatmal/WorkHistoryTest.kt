@@ -18,7 +18,7 @@ class WorkHistoryTest {
     @Test
     fun aMonthShowsADayARowWithCountsAndARowOpensItsCollections() {
         login("ravi")
-        // Last year's February: kept offline, synced now, counted on their own days.
+        // Last year's February, kept offline and synced now.
         val month = "${Calendar.getInstance().get(Calendar.YEAR) - 1}-02-0"
         val s = Robolectric.buildActivity(SyncOfflineActivity::class.java).create().get()
         waitOffline("HP001", "${month}3 08:10:00")

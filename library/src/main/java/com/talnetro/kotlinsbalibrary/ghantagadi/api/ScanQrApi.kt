@@ -1,8 +1,7 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.api
 
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
-import retrofit2.http.Body
-import retrofit2.http.POST
+import retrofit2.http.*
 
 data class CollectionsRequest(val collections: List<GarbageCollectionEntity>)
 

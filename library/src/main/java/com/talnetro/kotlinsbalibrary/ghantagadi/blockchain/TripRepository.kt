@@ -1,13 +1,9 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.blockchain
 
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
-import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripEntity
-import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripHouseDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripHouseEntity
+import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.network.DumpYardTripApi
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import retrofit2.HttpException
 import java.io.IOException
 import javax.inject.Inject

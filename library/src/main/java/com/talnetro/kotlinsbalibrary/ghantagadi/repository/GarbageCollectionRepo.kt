@@ -1,11 +1,7 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.repository
 
-import com.talnetro.kotlinsbalibrary.ghantagadi.api.CollectionsRequest
-import com.talnetro.kotlinsbalibrary.ghantagadi.api.ScanQrApi
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.*
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import javax.inject.Inject
 
 class GarbageCollectionRepo @Inject constructor(

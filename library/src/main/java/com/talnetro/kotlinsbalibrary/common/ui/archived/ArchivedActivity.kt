@@ -2,8 +2,7 @@ package com.talnetro.kotlinsbalibrary.common.ui.archived
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ListView
-import android.widget.SimpleAdapter
+import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R

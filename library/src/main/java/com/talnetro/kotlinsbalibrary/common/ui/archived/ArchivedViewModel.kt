@@ -1,10 +1,7 @@
 package com.talnetro.kotlinsbalibrary.common.ui.archived
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
+import androidx.lifecycle.*
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject

@@ -1,8 +1,7 @@
 package com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail
 
 import android.os.Bundle
-import android.widget.ListView
-import android.widget.SimpleAdapter
+import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R

@@ -1,8 +1,6 @@
 package com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.common.utils.EmployeeType
 import com.talnetro.kotlinsbalibrary.ghantagadi.api.WorkHistoryDetail
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.WorkHistoryRepository

@@ -1,8 +1,7 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.network
 
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripEntity
-import retrofit2.http.Body
-import retrofit2.http.POST
+import retrofit2.http.*
 
 interface DumpYardTripApi {
     /** [trip]'s houses are the collected house codes, comma separated. */

@@ -1,27 +1,21 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner
 
 import android.location.Location
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.dao.NearestLatLngDao
 import com.talnetro.kotlinsbalibrary.common.repository.NearestLatLngRepository
-import com.talnetro.kotlinsbalibrary.common.utils.EmployeeType
-import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
-import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
-import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
+import com.talnetro.kotlinsbalibrary.common.utils.*
+import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.IOException
 import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import java.util.*
 import javax.inject.Inject
 
 fun collectionTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())

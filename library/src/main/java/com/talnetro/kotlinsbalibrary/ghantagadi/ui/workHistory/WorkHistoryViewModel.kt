@@ -1,14 +1,10 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.workHistory
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.api.WorkHistoryDay
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.WorkHistoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.*
 import javax.inject.Inject
 
 @HiltViewModel
