@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.shadows.ShadowToast
 
-/** Offline records of [code] (by [user]) and of a trip at [time]. */
 internal fun waitOffline(code: String, time: String, user: String = "ravi") = runBlocking {
     testDb.garbageCollectionDao().insert(GarbageCollectionEntity(referenceId = code, garbageType = 0, comment = "",
         lat = 0.0, lng = 0.0, vehicleNumber = "MH29-0004", datetime = time, userId = user))

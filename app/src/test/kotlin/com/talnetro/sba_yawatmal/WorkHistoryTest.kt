@@ -27,8 +27,10 @@ class WorkHistoryTest {
         tripOffline("${month}3 10:00:00")
         runBlocking { syncOfflineData(s.garbageCollectionRepo, s.garbageCollectionDao, s.tripRepository, s.archivedDao) }
         val history = Robolectric.buildActivity(WorkHistoryActivity::class.java).setup().get()
-        history.findViewById<Spinner>(R.id.monthSpinner).setSelection(1)
+        val months = history.findViewById<Spinner>(R.id.monthSpinner)
+        months.setSelection(1)
         history.findViewById<Spinner>(R.id.yearSpinner).setSelection(1)
+        months.onItemSelectedListener!!.onItemSelected(months, null, 1, 1)
         val days = history.findViewById<ListView>(R.id.workHistoryRecyclerView)
         waitUntil { (days.adapter?.getItem(0) as? Map<*, *>)?.get("date") == "${month}3" }
         assertEquals(2, days.adapter.count)
