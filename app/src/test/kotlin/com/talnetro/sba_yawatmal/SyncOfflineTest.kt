@@ -37,9 +37,9 @@ class SyncOfflineTest {
         tripOffline(now)
         val sync = controller.start().resume().get()
         val count = sync.findViewById<TextView>(R.id.remaining_count_tv)
-        waitUntil { "${count.text}" == testApp.getString(R.string.remaining, 4) }
+        waitUntil { "${count.text}" == testApp.getString(R.string.sync_offline_data_warning, 4) }
         sync.findViewById<View>(R.id.syncOfflineBtn).performClick()
-        waitUntil { "${count.text}" == testApp.getString(R.string.remaining, 0) }
+        waitUntil { "${count.text}" == testApp.getString(R.string.sync_offline_data_warning, 0) }
         assertEquals(
             listOf("HP404" to "Unknown QR code HP404", "HP001" to "Collected by another user"),
             runBlocking { testDb.archivedDao().getAll() }.map { it.referenceId to it.reason },

@@ -17,8 +17,10 @@ class TakePhotoTest {
     fun beforeAndAfterPhotosAreSubmittedAsThePointsCollection() {
         val scanner = openScanner("sunita", "MH29-0003")
         scanner.onScanned("LW001")
-        waitUntil { shadowOf(scanner).peekNextStartedActivity() != null }
-        val photos = Robolectric.buildActivity(TakePhotoActivity::class.java, shadowOf(scanner).nextStartedActivity).setup().get()
+        var open: Intent? = null
+        // The first one started asks for the permissions.
+        waitUntil { shadowOf(scanner).nextStartedActivity?.takeIf { it.hasExtra(TakePhotoActivity.EXTRA_CODE) }?.also { open = it } != null }
+        val photos = Robolectric.buildActivity(TakePhotoActivity::class.java, open).setup().get()
         fun click(id: Int) = photos.findViewById<View>(id).performClick()
         fun take(id: Int) {
             click(id)

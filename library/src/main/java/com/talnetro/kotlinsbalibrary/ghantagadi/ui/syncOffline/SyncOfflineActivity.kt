@@ -60,7 +60,7 @@ class SyncOfflineActivity : Hilt_SyncOfflineActivity() {
     private suspend fun waiting() = garbageCollectionDao.count() + tripRepository.waitingTrips()
 
     private suspend fun showCount() {
-        findViewById<TextView>(R.id.remaining_count_tv).text = getString(R.string.remaining, waiting())
+        findViewById<TextView>(R.id.remaining_count_tv).text = getString(R.string.sync_offline_data_warning, waiting())
     }
 
     private suspend fun sync() {
