@@ -27,7 +27,6 @@ internal val testDb get() = SbaDatabase.instance!!
 internal fun text(id: Int): String = testApp.getString(id)
 internal fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![collectionTime().take(10)]!!.last()
 
-/** [user] on duty with [vehicle] at HP001's place, the scanner open. */
 internal fun openScanner(user: String, vehicle: String): QRScannerActivity {
     login(user)
     runBlocking { SessionDataStore(testApp).saveDuty(true, vehicle) }
@@ -52,7 +51,7 @@ class CollectionTest {
 
     @Test
     fun houseScanSendsTheGarbageTypeAndJoinsTheTrip() {
-        val scanner = openScanner("ravi", "MH29-0001")
+        val scanner = openScanner("ravi", "V1")
         point("HP001", 20.39)
         scanner.onScanned("HP001")
         val dialog = awaitDialog()
@@ -64,12 +63,12 @@ class CollectionTest {
         waitUntil { runBlocking { testDb.tripHouseDao().getAll() }.map { it.houseId } == listOf("HP001") }
         toastIs(R.string.garbage_collection_completed)
         val c = lastOf("ravi")
-        assertEquals(listOf("HP", 1, "gate closed", "MH29-0001", 20.3899), listOf(c.kind, c.garbageType, c.comment, c.vehicleNumber, c.lat))
+        assertEquals(listOf("HP", 1, "gate closed", "V1", 20.3899), listOf(c.kind, c.garbageType, c.comment, c.vehicleNumber, c.lat))
     }
 
     @Test
     fun aKindOfAnotherTypeOrAFarPointIsRefused() {
-        val scanner = openScanner("ravi", "MH29-0001")
+        val scanner = openScanner("ravi", "V1")
         scanner.onScanned("LW001")
         awaitDialog(R.string.lwc_qr_alert).dismiss()
         point("HP002", 20.41)
@@ -77,7 +76,7 @@ class CollectionTest {
         awaitDialog(R.string.distance_alert)
     }
 
-    /** Offline: APIs at a closed port, built here (the app's server address is fixed). */
+    // Offline: APIs at a closed port (the app's server address is fixed).
     @Test
     fun offlineTheCollectionAndTheTripWait() {
         login("ravi")
@@ -91,7 +90,7 @@ class CollectionTest {
         assertEquals(R.string.saved_offline, (viewModel.event.value as QrScannerViewModel.ScanEvent.Done).messageRes)
         runBlocking {
             assertEquals("ravi", db.garbageCollectionDao().getAll().single().userId)
-            assertFalse(trips.closeTrip("DY001", "MH29-0001", 1.0, 2.0, collectionTime()))
+            assertFalse(trips.closeTrip("DY001", "V1", 1.0, 2.0, collectionTime()))
             assertEquals("HP001", db.tripDao().getAll().single().houses)
         }
     }

@@ -16,11 +16,11 @@ import org.robolectric.shadows.ShadowToast
 
 internal fun waitOffline(code: String, time: String, user: String = "ravi") = runBlocking {
     testDb.garbageCollectionDao().insert(GarbageCollectionEntity(referenceId = code, garbageType = 0, comment = "",
-        lat = 0.0, lng = 0.0, vehicleNumber = "MH29-0004", datetime = time, userId = user))
+        lat = 0.0, lng = 0.0, vehicleNumber = "V4", datetime = time, userId = user))
 }
 
 internal fun tripOffline(time: String) = runBlocking {
-    testDb.tripDao().insert(TripEntity(dyId = "DY001", vehicleNumber = "MH29-0004", houses = "HP001",
+    testDb.tripDao().insert(TripEntity(dyId = "DY001", vehicleNumber = "V4", houses = "HP001",
         dryWeight = 1.0, wetWeight = 2.0, startTime = time, endTime = time))
 }
 

@@ -15,10 +15,9 @@ import org.robolectric.Shadows.shadowOf
 class TakePhotoTest {
     @Test
     fun beforeAndAfterPhotosAreSubmittedAsThePointsCollection() {
-        val scanner = openScanner("sunita", "MH29-0003")
+        val scanner = openScanner("sunita", "V3")
         scanner.onScanned("LW001")
         var open: Intent? = null
-        // The first one started asks for the permissions.
         waitUntil { shadowOf(scanner).nextStartedActivity?.takeIf { it.hasExtra(TakePhotoActivity.EXTRA_CODE) }?.also { open = it } != null }
         val photos = Robolectric.buildActivity(TakePhotoActivity::class.java, open).setup().get()
         fun click(id: Int) = photos.findViewById<View>(id).performClick()
@@ -35,6 +34,6 @@ class TakePhotoTest {
         click(R.id.btn_submit)
         waitUntil { photos.isFinishing }
         val c = lastOf("sunita")
-        assertEquals(listOf("LW001", true, "MH29-0003"), listOf(c.referenceId, c.photos, c.vehicleNumber))
+        assertEquals(listOf("LW001", true, "V3"), listOf(c.referenceId, c.photos, c.vehicleNumber))
     }
 }

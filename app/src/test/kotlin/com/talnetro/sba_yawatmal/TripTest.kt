@@ -14,7 +14,7 @@ import stubs.Ghantagadi
 class TripTest {
     @Test
     fun dumpYardClosesTheTripWithTheHousesSinceTheLastOne() {
-        val scanner = openScanner("ravi", "MH29-0002")
+        val scanner = openScanner("ravi", "V2")
         runBlocking { for (h in listOf("HP001", "HP002")) testDb.tripHouseDao().insert(TripHouseEntity(houseId = h, datetime = "")) }
         scanner.onScanned("DY001")
         val dialog = awaitDialog()
@@ -25,6 +25,6 @@ class TripTest {
         dialog.click(R.id.btn_submit_dump)
         waitUntil { runBlocking { testDb.tripHouseDao().getAll() }.isEmpty() }
         val trip = Ghantagadi.TRIPS["ravi"]!!.last()
-        assertEquals(listOf("HP001,HP002", 12.5, 30.0, "MH29-0002"), listOf(trip.houses, trip.dryWeight, trip.wetWeight, trip.vehicleNumber))
+        assertEquals(listOf("HP001,HP002", 12.5, 30.0, "V2"), listOf(trip.houses, trip.dryWeight, trip.wetWeight, trip.vehicleNumber))
     }
 }

@@ -27,10 +27,8 @@ class WorkHistoryTest {
         tripOffline("${month}3 10:00:00")
         runBlocking { syncOfflineData(s.garbageCollectionRepo, s.garbageCollectionDao, s.tripRepository, s.archivedDao) }
         val history = Robolectric.buildActivity(WorkHistoryActivity::class.java).setup().get()
-        val months = history.findViewById<Spinner>(R.id.monthSpinner)
-        months.setSelection(1)
+        history.findViewById<Spinner>(R.id.monthSpinner).setSelection(1)
         history.findViewById<Spinner>(R.id.yearSpinner).setSelection(1)
-        months.onItemSelectedListener!!.onItemSelected(months, null, 1, 1)
         val days = history.findViewById<ListView>(R.id.workHistoryRecyclerView)
         waitUntil { (days.adapter?.getItem(0) as? Map<*, *>)?.get("date") == "${month}3" }
         assertEquals(2, days.adapter.count)
@@ -40,6 +38,6 @@ class WorkHistoryTest {
         val detail = Robolectric.buildActivity(WorkHistoryDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         val rows = detail.findViewById<ListView>(R.id.recyclerView)
         waitUntil { rows.adapter?.count == 3 }
-        assertEquals(mapOf("time" to "08:10", "id" to "HP001", "vehicle" to "MH29-0004"), rows.adapter.getItem(0))
+        assertEquals(mapOf("time" to "08:10", "id" to "HP001", "vehicle" to "V4"), rows.adapter.getItem(0))
     }
 }
