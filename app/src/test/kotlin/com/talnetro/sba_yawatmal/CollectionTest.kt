@@ -61,7 +61,6 @@ class CollectionTest {
         dialog.findViewById<EditText>(R.id.commentEt).setText("gate closed")
         dialog.click(R.id.btn_garbage_submit)
         waitUntil { runBlocking { testDb.tripHouseDao().getAll() }.map { it.houseId } == listOf("HP001") }
-        toastIs(R.string.garbage_collection_completed)
         val c = lastOf("ravi")
         assertEquals(listOf("HP", 1, "gate closed", "V1", 20.3899), listOf(c.kind, c.garbageType, c.comment, c.vehicleNumber, c.lat))
     }

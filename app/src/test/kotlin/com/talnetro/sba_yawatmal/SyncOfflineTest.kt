@@ -14,12 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.shadows.ShadowToast
 
-internal fun waitOffline(code: String, time: String, user: String = "ravi") = runBlocking {
+internal fun offline(code: String, time: String, user: String = "ravi") = runBlocking {
     testDb.garbageCollectionDao().insert(GarbageCollectionEntity(referenceId = code, garbageType = 0, comment = "",
         lat = 0.0, lng = 0.0, vehicleNumber = "V4", datetime = time, userId = user))
 }
 
-internal fun tripOffline(time: String) = runBlocking {
+internal fun offlineTrip(time: String) = runBlocking {
     testDb.tripDao().insert(TripEntity(dyId = "DY001", vehicleNumber = "V4", houses = "HP001",
         dryWeight = 1.0, wetWeight = 2.0, startTime = time, endTime = time))
 }
@@ -31,10 +31,10 @@ class SyncOfflineTest {
         login("ravi")
         val controller = Robolectric.buildActivity(SyncOfflineActivity::class.java).create()
         val now = collectionTime()
-        waitOffline("HP002", now)
-        waitOffline("HP404", now)
-        waitOffline("HP001", now, "amol")
-        tripOffline(now)
+        offline("HP002", now)
+        offline("HP404", now)
+        offline("HP001", now, "amol")
+        offlineTrip(now)
         val sync = controller.start().resume().get()
         val count = sync.findViewById<TextView>(R.id.remaining_count_tv)
         waitUntil { "${count.text}" == testApp.getString(R.string.sync_offline_data_warning, 4) }

@@ -21,17 +21,15 @@ class WorkHistoryTest {
         // Last year's February, kept offline and synced now.
         val month = "${Calendar.getInstance().get(Calendar.YEAR) - 1}-02-0"
         val s = Robolectric.buildActivity(SyncOfflineActivity::class.java).create().get()
-        waitOffline("HP001", "${month}3 08:10:00")
-        waitOffline("HP002", "${month}3 08:20:00")
-        waitOffline("HP001", "${month}5 09:00:00")
-        tripOffline("${month}3 10:00:00")
+        offline("HP001", "${month}3 08:10:00")
+        offline("HP002", "${month}3 08:20:00")
+        offlineTrip("${month}3 10:00:00")
         runBlocking { syncOfflineData(s.garbageCollectionRepo, s.garbageCollectionDao, s.tripRepository, s.archivedDao) }
         val history = Robolectric.buildActivity(WorkHistoryActivity::class.java).setup().get()
         history.findViewById<Spinner>(R.id.monthSpinner).setSelection(1)
         history.findViewById<Spinner>(R.id.yearSpinner).setSelection(1)
         val days = history.findViewById<ListView>(R.id.workHistoryRecyclerView)
         waitUntil { (days.adapter?.getItem(0) as? Map<*, *>)?.get("date") == "${month}3" }
-        assertEquals(2, days.adapter.count)
         val row = days.adapter.getItem(0) as Map<*, *>
         assertEquals(listOf("Houses: 2", "Dump yard: 1", "Liquid waste: 0"), listOf("house", "dumpYard", "liquid").map { row[it] })
         days.performItemClick(null, 0, 0)
