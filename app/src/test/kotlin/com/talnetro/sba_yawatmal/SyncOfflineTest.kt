@@ -14,15 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.shadows.ShadowToast
 
-internal fun offline(code: String, time: String, user: String = "ravi") = runBlocking {
-    testDb.garbageCollectionDao().insert(GarbageCollectionEntity(referenceId = code, garbageType = 0, comment = "",
-        lat = 0.0, lng = 0.0, vehicleNumber = "V4", datetime = time, userId = user))
+internal fun offlineCollection(code: String, time: String, user: String = "ravi") = runBlocking {
+    testDb.garbageCollectionDao().insert(GarbageCollectionEntity(0, code, 0, "", 0.0, 0.0, "V4", time, userId = user))
 }
 
-internal fun offlineTrip(time: String) = runBlocking {
-    testDb.tripDao().insert(TripEntity(dyId = "DY001", vehicleNumber = "V4", houses = "HP001",
-        dryWeight = 1.0, wetWeight = 2.0, startTime = time, endTime = time))
-}
+internal fun offlineTrip(time: String) =
+    runBlocking { testDb.tripDao().insert(TripEntity(0, "DY001", "V4", "HP001", 1.0, 2.0, time, time)) }
 
 @RunWith(RobolectricTestRunner::class)
 class SyncOfflineTest {
@@ -31,15 +28,16 @@ class SyncOfflineTest {
         login("ravi")
         val controller = Robolectric.buildActivity(SyncOfflineActivity::class.java).create()
         val now = collectionTime()
-        offline("HP002", now)
-        offline("HP404", now)
-        offline("HP001", now, "amol")
+        offlineCollection("HP002", now)
+        offlineCollection("HP404", now)
+        offlineCollection("HP001", now, "amol")
         offlineTrip(now)
         val sync = controller.start().resume().get()
         val count = sync.findViewById<TextView>(R.id.remaining_count_tv)
-        waitUntil { "${count.text}" == testApp.getString(R.string.sync_offline_data_warning, 4) }
+        fun waiting(n: Int) = "${count.text}" == testApp.getString(R.string.sync_offline_data_warning, n)
+        waitUntil { waiting(4) }
         sync.findViewById<View>(R.id.syncOfflineBtn).performClick()
-        waitUntil { "${count.text}" == testApp.getString(R.string.sync_offline_data_warning, 0) }
+        waitUntil { waiting(0) }
         assertEquals(
             listOf("HP404" to "Unknown QR code HP404", "HP001" to "Collected by another user"),
             runBlocking { testDb.archivedDao().getAll() }.map { it.referenceId to it.reason },

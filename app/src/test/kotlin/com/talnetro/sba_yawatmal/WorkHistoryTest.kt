@@ -21,8 +21,8 @@ class WorkHistoryTest {
         // Last year's February, kept offline and synced now.
         val month = "${Calendar.getInstance().get(Calendar.YEAR) - 1}-02-0"
         val s = Robolectric.buildActivity(SyncOfflineActivity::class.java).create().get()
-        offline("HP001", "${month}3 08:10:00")
-        offline("HP002", "${month}3 08:20:00")
+        offlineCollection("HP001", "${month}3 08:10:00")
+        offlineCollection("HP002", "${month}3 08:20:00")
         offlineTrip("${month}3 10:00:00")
         runBlocking { syncOfflineData(s.garbageCollectionRepo, s.garbageCollectionDao, s.tripRepository, s.archivedDao) }
         val history = Robolectric.buildActivity(WorkHistoryActivity::class.java).setup().get()
