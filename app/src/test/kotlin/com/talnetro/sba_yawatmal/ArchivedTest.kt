@@ -14,7 +14,7 @@ import org.robolectric.*
 @RunWith(RobolectricTestRunner::class)
 class ArchivedTest {
     @Test
-    fun archivedRecordsAreListedElseTheErrorShows() {
+    fun listElseError() {
         val empty = Robolectric.buildActivity(ArchivedActivity::class.java).setup().get()
         waitUntil { empty.findViewById<View>(R.id.error_archived).visibility == View.VISIBLE }
         runBlocking { testDb.archivedDao().insert(ArchivedEntity(referenceId = "HP404", reason = "Unknown", datetime = "")) }

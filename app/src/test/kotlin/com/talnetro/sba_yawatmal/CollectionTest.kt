@@ -50,7 +50,7 @@ class CollectionTest {
         testDb.openHelper.writableDatabase.execSQL("INSERT INTO NearestLatLngEntity VALUES ('$code', $lat, 78.1307)")
 
     @Test
-    fun houseScanSendsTheGarbageTypeAndJoinsTheTrip() {
+    fun houseScanSendsTheTypeAndJoinsTheTrip() {
         val scanner = openScanner("ravi", "V1")
         point("HP001", 20.39)
         scanner.onScanned("HP001")
@@ -66,7 +66,7 @@ class CollectionTest {
     }
 
     @Test
-    fun aKindOfAnotherTypeOrAFarPointIsRefused() {
+    fun otherKindOrFarPointIsRefused() {
         val scanner = openScanner("ravi", "V1")
         scanner.onScanned("LW001")
         awaitDialog(R.string.lwc_qr_alert).dismiss()
@@ -77,7 +77,7 @@ class CollectionTest {
 
     // Offline: APIs at a closed port (the app's server address is fixed).
     @Test
-    fun offlineTheCollectionAndTheTripWait() {
+    fun offlineBothWait() {
         login("ravi")
         val db = Room.inMemoryDatabaseBuilder(testApp, SbaDatabase::class.java).build()
         val retrofit = Retrofit.Builder().baseUrl("http://localhost:1/").addConverterFactory(GsonConverterFactory.create()).build()

@@ -24,7 +24,7 @@ internal fun offlineTrip(time: String) =
 @RunWith(RobolectricTestRunner::class)
 class SyncOfflineTest {
     @Test
-    fun syncSendsWaitingRecordsAndArchivesThoseRejected() {
+    fun syncSendsAndArchivesTheRejected() {
         login("ravi")
         val controller = Robolectric.buildActivity(SyncOfflineActivity::class.java).create()
         val now = collectionTime()

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TakePhotoTest {
     @Test
-    fun beforeAndAfterPhotosAreSubmittedAsThePointsCollection() {
+    fun bothPhotosAreTheCollection() {
         val scanner = openScanner("sunita", "V3")
         scanner.onScanned("LW001")
         var open: Intent? = null
@@ -33,7 +33,6 @@ class TakePhotoTest {
         take(R.id.afterTv)
         click(R.id.btn_submit)
         waitUntil { photos.isFinishing }
-        val c = lastOf("sunita")
-        assertEquals(listOf("LW001", true, "V3"), listOf(c.referenceId, c.photos, c.vehicleNumber))
+        with(lastOf("sunita")) { assertEquals(listOf("LW001", true, "V3"), listOf(referenceId, photos, vehicleNumber)) }
     }
 }

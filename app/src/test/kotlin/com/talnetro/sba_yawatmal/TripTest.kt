@@ -13,9 +13,9 @@ import stubs.Ghantagadi
 @RunWith(RobolectricTestRunner::class)
 class TripTest {
     @Test
-    fun dumpYardClosesTheTripWithTheHousesSinceTheLastOne() {
+    fun dumpYardClosesTheTripWithItsHouses() {
         val scanner = openScanner("ravi", "V2")
-        runBlocking { for (h in listOf("HP001", "HP002")) testDb.tripHouseDao().insert(TripHouseEntity(houseId = h, datetime = "")) }
+        runBlocking { for (h in listOf("HP001", "HP002")) testDb.tripHouseDao().insert(TripHouseEntity(0, h, "")) }
         scanner.onScanned("DY001")
         val dialog = awaitDialog()
         dialog.findViewById<EditText>(R.id.txt_dry_weight).setText("12.5")

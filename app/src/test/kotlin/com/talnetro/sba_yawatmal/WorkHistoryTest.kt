@@ -16,7 +16,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class WorkHistoryTest {
     @Test
-    fun aMonthShowsADayARowWithCountsAndARowOpensItsCollections() {
+    fun aRowADayOpensItsCollections() {
         login("ravi")
         // Last year's February, kept offline and synced now.
         val month = "${Calendar.getInstance().get(Calendar.YEAR) - 1}-02-0"
