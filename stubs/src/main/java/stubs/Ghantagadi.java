@@ -37,7 +37,7 @@ public final class Ghantagadi {
     public boolean photos;
   }
 
-  /** A dump yard trip as the app sends it: houses are the codes collected, comma separated. */
+  /** A dump yard trip; houses: the codes collected, comma separated. */
   public static final class Trip {
     public String dyId, vehicleNumber, houses, startTime, endTime;
     public double dryWeight, wetWeight;
@@ -69,7 +69,7 @@ public final class Ghantagadi {
       collect(call.user, c);
       return Map.of("id", c.id, "referenceId", c.referenceId, "accepted", true);
     });
-    // Offline collections: an answer per record, accepted or rejected with the reason.
+    // Offline collections: an answer per record.
     s.route("POST", "/api/collections", StubServer.Access.USER, call -> {
       List<Map<String, Object>> answer = new ArrayList<>();
       for (JsonElement e : call.body.getAsJsonArray("collections")) {
