@@ -33,6 +33,7 @@ class TakePhotoTest {
         take(R.id.afterTv)
         click(R.id.btn_submit)
         waitUntil { photos.isFinishing }
-        with(lastOf("sunita")) { assertEquals(listOf("LW001", true, "V3"), listOf(referenceId, photos, vehicleNumber)) }
+        val c = lastOf("sunita")
+        assertEquals(listOf("LW001", true, "V3"), listOf(c.referenceId, c.photos, c.vehicleNumber))
     }
 }
