@@ -13,4 +13,13 @@ data class NearestLatLngEntity(
 interface NearestLatLngDao {
     @Query("SELECT * FROM NearestLatLngEntity WHERE referenceId = :referenceId")
     suspend fun getPoint(referenceId: String): NearestLatLngEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(points: List<NearestLatLngEntity>)
+
+    @Query("SELECT * FROM NearestLatLngEntity")
+    suspend fun getAll(): List<NearestLatLngEntity>
+
+    @Query("DELETE FROM NearestLatLngEntity")
+    suspend fun deleteAll()
 }

@@ -17,4 +17,7 @@ interface ArchivedDao {
 
     @Query("SELECT * FROM ArchivedEntity")
     suspend fun getAll(): List<ArchivedEntity>
+
+    @Query("SELECT COUNT(*) FROM ArchivedEntity")
+    suspend fun count(): Int
 }

@@ -46,7 +46,12 @@ class QrScannerViewModel @Inject constructor(
     fun onScanned(code: String, location: Location?) = viewModelScope.launch {
         val kind = code.take(2)
         val allowed = EmployeeType.values().find { it.name == dataStore.getUserType() }?.qrKinds.orEmpty()
-        val point = nearestLatLngDao.getPoint(code)
+        var point = nearestLatLngDao.getPoint(code)
+        if (point == null && location != null) {
+            // Not among the cached nearest points: refresh them around the device.
+            runCatching { nearestLatLngDao.insertAll(nearestLatLngRepository.nearest(location.latitude, location.longitude)) }
+            point = nearestLatLngDao.getPoint(code)
+        }
         val distance = FloatArray(1)
         if (point != null && location != null) {
             Location.distanceBetween(location.latitude, location.longitude, point.lat, point.lng, distance)

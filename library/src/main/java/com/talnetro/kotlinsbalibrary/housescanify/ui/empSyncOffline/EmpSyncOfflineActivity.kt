@@ -1,12 +1,56 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline
 
+import android.content.Context
+import android.os.Bundle
+import android.widget.*
 import androidx.fragment.app.FragmentActivity
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpGcDao
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapDao
+import androidx.lifecycle.lifecycleScope
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
+import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpGcRepository
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
+
+fun empDatetime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+
+/** Shows a string resource id or a server's message. */
+fun Context.toast(message: Any) =
+    Toast.makeText(this, if (message is Int) getString(message) else message.toString(), Toast.LENGTH_SHORT).show()
+
+/**
+ * Uploads the waiting houses with their places (read from [places]); those accepted are deleted (their
+ * places through [sentPlaces]), those rejected are archived with the server's reason. Stops when the
+ * server can't be reached. Returns how many houses still wait.
+ */
+suspend fun syncEmpOffline(
+    empGcDao: EmpGcDao,
+    places: EmpHouseOnMapDao,
+    sentPlaces: EmpHouseOnMapDao,
+    archivedDao: ArchivedDao,
+    empGcRepository: EmpGcRepository,
+): Int {
+    for (gc in empGcDao.getAll()) {
+        try {
+            empGcRepository.saveHouse(gc, places.get(gc.referenceId))
+        } catch (e: HttpException) {
+            if (e.code() == 401 || e.code() >= 500) break
+            archivedDao.insert(ArchivedEntity(referenceId = gc.referenceId, reason = e.serverMessage(), datetime = empDatetime()))
+        } catch (e: IOException) {
+            break
+        }
+        empGcDao.delete(gc)
+        sentPlaces.delete(gc.referenceId)
+    }
+    return empGcDao.getAll().size
+}
 
 @AndroidEntryPoint(FragmentActivity::class)
 class EmpSyncOfflineActivity : Hilt_EmpSyncOfflineActivity() {
@@ -15,4 +59,24 @@ class EmpSyncOfflineActivity : Hilt_EmpSyncOfflineActivity() {
     @Inject lateinit var empHouseOnMapDao: EmpHouseOnMapDao
     @Inject lateinit var archivedDao: ArchivedDao
     @Inject lateinit var empGcRepository: EmpGcRepository
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_emp_sync_offline)
+        findViewById<TextView>(R.id.syncOfflineBtn).setOnClickListener {
+            lifecycleScope.launch {
+                if (empGcDao.getAll().isEmpty()) toast(R.string.no_offline_data_error)
+                else showCount(syncEmpOffline(empGcDao, houseOnMapDao, empHouseOnMapDao, archivedDao, empGcRepository))
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { showCount(empGcDao.getAll().size) }
+    }
+
+    private fun showCount(count: Int) {
+        findViewById<TextView>(R.id.remaining_count_tv).text = getString(R.string.offline_work_is_being_synced, count)
+    }
 }
