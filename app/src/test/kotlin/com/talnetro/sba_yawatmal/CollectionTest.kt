@@ -30,7 +30,7 @@ internal fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![collectionTim
 internal fun openScanner(user: String, vehicle: String): QRScannerActivity {
     login(user)
     runBlocking { SessionDataStore(testApp).saveDuty(true, vehicle) }
-    val here = Location("gps").apply { latitude = 20.3899; longitude = 78.1307 }
+    val here = Location("gps").apply { latitude = 20.3894; longitude = 78.1303 }
     shadowOf(testApp.getSystemService(LocationManager::class.java)).setLastKnownLocation("gps", here)
     return Robolectric.buildActivity(QRScannerActivity::class.java).setup().get()
 }
@@ -46,13 +46,9 @@ internal fun toastIs(id: Int) = assertEquals(text(id), ShadowToast.getTextOfLate
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
-    private fun point(code: String, lat: Double) =
-        testDb.openHelper.writableDatabase.execSQL("INSERT INTO NearestLatLngEntity VALUES ('$code', $lat, 78.1307)")
-
     @Test
     fun houseScanSendsTheTypeAndJoinsTheTrip() {
         val scanner = openScanner("ravi", "V1")
-        point("HP001", 20.39)
         scanner.onScanned("HP001")
         val dialog = awaitDialog()
         dialog.click(R.id.btn_garbage_submit)
@@ -62,7 +58,7 @@ class CollectionTest {
         dialog.click(R.id.btn_garbage_submit)
         waitUntil { runBlocking { testDb.tripHouseDao().getAll() }.map { it.houseId } == listOf("HP001") }
         val c = lastOf("ravi")
-        assertEquals(listOf("HP", 1, "gate closed", "V1", 20.3899), listOf(c.kind, c.garbageType, c.comment, c.vehicleNumber, c.lat))
+        assertEquals(listOf("HP", 1, "gate closed", "V1", 20.3894), listOf(c.kind, c.garbageType, c.comment, c.vehicleNumber, c.lat))
     }
 
     @Test
@@ -70,9 +66,8 @@ class CollectionTest {
         val scanner = openScanner("ravi", "V1")
         scanner.onScanned("LW001")
         awaitDialog(R.string.lwc_qr_alert).dismiss()
-        point("HP002", 20.41)
         scanner.onScanned("HP002")
-        awaitDialog(R.string.distance_alert)
+        awaitDialog(R.string.distance_alert) // HP002, about 150 m away, comes with the nearest points
     }
 
     // Offline: APIs at a closed port (the app's server address is fixed).

@@ -46,6 +46,18 @@ class QrScannerViewModel @Inject constructor(
     fun onScanned(code: String, location: Location?) = viewModelScope.launch {
         val kind = code.take(2)
         val allowed = EmployeeType.values().find { it.name == dataStore.getUserType() }?.qrKinds.orEmpty()
+        if (kind !in allowed) {
+            event.value = ScanEvent.Alert(
+                when (kind) {
+                    "HP" -> R.string.house_qr_alert
+                    "DY" -> R.string.dy_qr_alert
+                    "LW" -> R.string.lwc_qr_alert
+                    "SS" -> R.string.ssc_qr_warning
+                    else -> R.string.qr_error
+                }
+            )
+            return@launch
+        }
         var point = nearestLatLngDao.getPoint(code)
         if (point == null && location != null) {
             // Not among the cached nearest points: refresh them around the device.
@@ -57,15 +69,6 @@ class QrScannerViewModel @Inject constructor(
             Location.distanceBetween(location.latitude, location.longitude, point.lat, point.lng, distance)
         }
         event.value = when {
-            kind !in allowed -> ScanEvent.Alert(
-                when (kind) {
-                    "HP" -> R.string.house_qr_alert
-                    "DY" -> R.string.dy_qr_alert
-                    "LW" -> R.string.lwc_qr_alert
-                    "SS" -> R.string.ssc_qr_warning
-                    else -> R.string.qr_error
-                }
-            )
             distance[0] > 100 -> ScanEvent.Alert(R.string.distance_alert)
             kind == "HP" -> ScanEvent.GarbageType(code)
             kind == "DY" -> ScanEvent.DumpYard(code)
