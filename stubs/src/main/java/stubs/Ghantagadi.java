@@ -98,30 +98,31 @@ public final class Ghantagadi {
         .computeIfAbsent(c.datetime.substring(0, 10), d -> new CopyOnWriteArrayList<>()).add(c);
   }
 
-  /** Stores [c] as [user]'s, or throws why it is refused. */
-  private static void collect(String user, Collection c) {
+  /** Stores [e] as [user]'s collection, or throws why it is refused. */
+  private static Collection collect(StubServer s, String user, JsonElement e) {
+    Collection c = s.gson.fromJson(e, Collection.class);
     if (!POINTS.containsKey(c.referenceId)) throw new StubServer.Status(400, "Unknown QR code " + c.referenceId);
     if (!user.equals(c.userId)) throw new StubServer.Status(400, "Collected by another user");
     c.photos = c.beforeImage != null && c.afterImage != null && !c.beforeImage.isEmpty() && !c.afterImage.isEmpty();
     if (!c.photos && c.referenceId.matches("(LW|SS).*")) throw new StubServer.Status(400, "Photos missing");
     c.beforeImage = c.afterImage = null;
     store(user, c);
+    return c;
   }
 
   private static void registerCollections(StubServer s) {
     s.route("POST", "/api/collection", StubServer.Access.USER, call -> {
-      Collection c = s.gson.fromJson(call.body, Collection.class);
-      collect(call.user, c);
+      Collection c = collect(s, call.user, call.body);
       return Map.of("id", c.id, "referenceId", c.referenceId, "accepted", true);
     });
     // Offline collections: an answer per record.
     s.route("POST", "/api/collections", StubServer.Access.USER, call -> {
       List<Map<String, Object>> answer = new ArrayList<>();
       for (JsonElement e : call.body.getAsJsonArray("collections")) {
-        Collection c = s.gson.fromJson(e, Collection.class);
-        Map<String, Object> result = new HashMap<>(Map.of("id", c.id, "referenceId", c.referenceId, "accepted", true));
+        var c = e.getAsJsonObject();
+        Map<String, Object> result = new HashMap<>(Map.of("id", c.get("id"), "referenceId", c.get("referenceId"), "accepted", true));
         try {
-          collect(call.user, c);
+          collect(s, call.user, e);
         } catch (StubServer.Status refused) {
           result.putAll(Map.of("accepted", false, "reason", refused.getMessage()));
         }
@@ -132,14 +133,14 @@ public final class Ghantagadi {
     // A trip counts as its dump yard's collection.
     s.route("POST", "/api/trip", StubServer.Access.USER, call -> {
       Trip t = s.gson.fromJson(call.body, Trip.class);
-      if (!POINTS.containsKey(t.dyId) || !t.dyId.startsWith("DY")) throw new StubServer.Status(400, "Unknown dump yard " + t.dyId);
+      if (!t.dyId.startsWith("DY") || !POINTS.containsKey(t.dyId)) throw new StubServer.Status(400, "Unknown dump yard " + t.dyId);
       TRIPS.computeIfAbsent(call.user, u -> new CopyOnWriteArrayList<>()).add(t);
       Collection c = new Collection();
       c.referenceId = t.dyId;
       c.vehicleNumber = t.vehicleNumber;
       c.datetime = t.endTime;
       store(call.user, c);
-      return Map.of("dyId", t.dyId, "accepted", true);
+      return Map.of("accepted", true);
     });
     s.route("GET", "/api/workHistory", StubServer.Access.USER, call -> {
       String month = String.format("%s-%02d-", call.param("year"), Integer.parseInt(call.param("month")));

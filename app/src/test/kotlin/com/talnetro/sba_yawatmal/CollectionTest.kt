@@ -11,6 +11,7 @@ import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.*
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import kotlinx.coroutines.runBlocking
 import org.junit.*
 import org.junit.Assert.*
@@ -25,7 +26,7 @@ import stubs.Ghantagadi
 internal val testApp get() = RuntimeEnvironment.getApplication()
 internal val testDb get() = SbaDatabase.instance!!
 internal fun text(id: Int): String = testApp.getString(id)
-internal fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![collectionTime().take(10)]!!.last()
+internal fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![empDatetime().take(10)]!!.last()
 
 internal fun openScanner(user: String, vehicle: String): QRScannerActivity {
     login(user)
@@ -81,10 +82,10 @@ class CollectionTest {
             SessionDataStore(testApp), UserDataStore(testApp)).apply { userDataStore = UserDataStore(testApp) }
         viewModel.submitHouse("HP001", 0, "", null)
         waitUntil { runBlocking { db.tripHouseDao().getAll() }.size == 1 }
-        assertEquals(R.string.saved_offline, (viewModel.event.value as QrScannerViewModel.ScanEvent.Done).messageRes)
+        assertEquals(R.string.saved_offline, (viewModel.event.value as QrScannerViewModel.ScanEvent.Message).message)
         runBlocking {
             assertEquals("ravi", db.garbageCollectionDao().getAll().single().userId)
-            assertFalse(trips.closeTrip("DY001", "V1", 1.0, 2.0, collectionTime()))
+            assertFalse(trips.closeTrip("DY001", "V1", 1.0, 2.0, empDatetime()))
             assertEquals("HP001", db.tripDao().getAll().single().houses)
         }
     }

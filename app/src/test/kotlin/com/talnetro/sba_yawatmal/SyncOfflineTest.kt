@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.collectionTime
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline.SyncOfflineActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.*
@@ -27,7 +27,7 @@ class SyncOfflineTest {
     fun syncSendsAndArchivesTheRejected() {
         login("ravi")
         val controller = Robolectric.buildActivity(SyncOfflineActivity::class.java).create()
-        val now = collectionTime()
+        val now = empDatetime()
         offlineCollection("HP002", now)
         offlineCollection("HP404", now)
         offlineCollection("HP001", now, "amol")

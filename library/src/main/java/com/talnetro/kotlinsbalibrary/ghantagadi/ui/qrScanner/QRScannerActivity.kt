@@ -14,6 +14,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel.ScanEvent
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("MissingPermission")
@@ -36,26 +37,8 @@ class QRScannerActivity : Hilt_QRScannerActivity() {
             when (event) {
                 is ScanEvent.Alert -> AlertDialog.Builder(this).setMessage(event.messageRes)
                     .setPositiveButton(android.R.string.ok, null).setOnDismissListener { scanNext() }.show()
-                is ScanEvent.GarbageType -> dialog(R.layout.fragment_garbage_type_dialog, R.id.btn_garbage_submit) { view ->
-                    val type = listOf(R.id.rb_mixed_garbage, R.id.rb_bifurcate_garbage, R.id.rb_no_garbage)
-                        .indexOfFirst { view.findViewById<RadioButton>(it).isChecked }
-                    if (type < 0) Toast.makeText(this, R.string.select_garbage_type, Toast.LENGTH_SHORT).show()
-                    else viewModel.submitHouse(event.code, type, view.findViewById<EditText>(R.id.commentEt).text.toString(), lastLocation())
-                    type >= 0
-                }
-                is ScanEvent.DumpYard -> dialog(R.layout.activity_dump_yard_weight, R.id.btn_submit_dump) { view ->
-                    val (dry, wet) = listOf(R.id.txt_dry_weight, R.id.txt_wet_weight)
-                        .map { view.findViewById<EditText>(it).text.toString().toDoubleOrNull() }
-                    if (dry == null || wet == null) Toast.makeText(this, R.string.empty_dump_weight_error, Toast.LENGTH_SHORT).show()
-                    else viewModel.submitDumpYard(event.code, dry, wet)
-                    dry != null && wet != null
-                }
-                is ScanEvent.Photos -> {
-                    startActivity(Intent(this, TakePhotoActivity::class.java).putExtra(TakePhotoActivity.EXTRA_CODE, event.code))
-                    finish()
-                }
-                is ScanEvent.Done -> Toast.makeText(this, event.messageRes, Toast.LENGTH_SHORT).show()
-                is ScanEvent.Failure -> Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
+                is ScanEvent.Message -> toast(event.message)
+                is ScanEvent.Step -> step(event.kind, event.code)
             }
         }
     }
@@ -74,6 +57,27 @@ class QRScannerActivity : Hilt_QRScannerActivity() {
     fun onScanned(code: String) = viewModel.onScanned(code, lastLocation())
 
     private fun scanNext() = scanner.decodeSingle { onScanned(it.text) }
+
+    private fun step(kind: String, code: String) = when (kind) {
+        "HP" -> dialog(R.layout.fragment_garbage_type_dialog, R.id.btn_garbage_submit) { view ->
+            val type = listOf(R.id.rb_mixed_garbage, R.id.rb_bifurcate_garbage, R.id.rb_no_garbage)
+                .indexOfFirst { view.findViewById<RadioButton>(it).isChecked }
+            if (type < 0) toast(R.string.select_garbage_type)
+            else viewModel.submitHouse(code, type, view.findViewById<EditText>(R.id.commentEt).text.toString(), lastLocation())
+            type >= 0
+        }
+        "DY" -> dialog(R.layout.activity_dump_yard_weight, R.id.btn_submit_dump) { view ->
+            val (dry, wet) = listOf(R.id.txt_dry_weight, R.id.txt_wet_weight)
+                .map { view.findViewById<EditText>(it).text.toString().toDoubleOrNull() }
+            if (dry == null || wet == null) toast(R.string.empty_dump_weight_error)
+            else viewModel.submitDumpYard(code, dry, wet)
+            dry != null && wet != null
+        }
+        else -> {
+            startActivity(Intent(this, TakePhotoActivity::class.java).putExtra(TakePhotoActivity.EXTRA_CODE, code))
+            finish()
+        }
+    }
 
     /** A dialog of [layout] whose [button] runs [submit], closing it when that returns true. */
     private fun dialog(layout: Int, button: Int, submit: (View) -> Boolean) {

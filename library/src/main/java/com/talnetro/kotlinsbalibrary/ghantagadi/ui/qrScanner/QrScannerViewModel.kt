@@ -5,20 +5,18 @@ import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.dao.NearestLatLngDao
 import com.talnetro.kotlinsbalibrary.common.repository.NearestLatLngRepository
-import com.talnetro.kotlinsbalibrary.common.utils.*
+import com.talnetro.kotlinsbalibrary.common.utils.EmployeeType
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
+import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.IOException
-import java.text.SimpleDateFormat
-import java.util.*
 import javax.inject.Inject
-
-fun collectionTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
 
 @HiltViewModel
 class QrScannerViewModel @Inject constructor(
@@ -34,46 +32,33 @@ class QrScannerViewModel @Inject constructor(
 
     sealed class ScanEvent {
         class Alert(val messageRes: Int) : ScanEvent()
-        class GarbageType(val code: String) : ScanEvent()
-        class DumpYard(val code: String) : ScanEvent()
-        class Photos(val code: String) : ScanEvent()
-        class Done(val messageRes: Int) : ScanEvent()
-        class Failure(val message: String) : ScanEvent()
+        /** The code's kind (HP, DY, LW or SS) asks its next step. */
+        class Step(val kind: String, val code: String) : ScanEvent()
+        /** A string id or the server's message. */
+        class Message(val message: Any) : ScanEvent()
     }
 
     val event = MutableLiveData<ScanEvent>()
 
     fun onScanned(code: String, location: Location?) = viewModelScope.launch {
         val kind = code.take(2)
-        val allowed = EmployeeType.values().find { it.name == dataStore.getUserType() }?.qrKinds.orEmpty()
-        if (kind !in allowed) {
-            event.value = ScanEvent.Alert(
-                when (kind) {
-                    "HP" -> R.string.house_qr_alert
-                    "DY" -> R.string.dy_qr_alert
-                    "LW" -> R.string.lwc_qr_alert
-                    "SS" -> R.string.ssc_qr_warning
-                    else -> R.string.qr_error
-                }
-            )
+        if (EmployeeType.values().none { it.name == dataStore.getUserType() && kind in it.qrKinds }) {
+            val alerts = mapOf("HP" to R.string.house_qr_alert, "DY" to R.string.dy_qr_alert,
+                "LW" to R.string.lwc_qr_alert, "SS" to R.string.ssc_qr_warning)
+            event.value = ScanEvent.Alert(alerts[kind] ?: R.string.qr_error)
             return@launch
         }
-        var point = nearestLatLngDao.getPoint(code)
-        if (point == null && location != null) {
-            // Not among the cached nearest points: refresh them around the device.
-            runCatching { nearestLatLngDao.insertAll(nearestLatLngRepository.nearest(location.latitude, location.longitude)) }
-            point = nearestLatLngDao.getPoint(code)
-        }
         val distance = FloatArray(1)
-        if (point != null && location != null) {
-            Location.distanceBetween(location.latitude, location.longitude, point.lat, point.lng, distance)
+        if (location != null) {
+            if (nearestLatLngDao.getPoint(code) == null) {
+                // Not among the cached nearest points: refresh them around the device.
+                runCatching { nearestLatLngDao.insertAll(nearestLatLngRepository.nearest(location.latitude, location.longitude)) }
+            }
+            nearestLatLngDao.getPoint(code)?.let {
+                Location.distanceBetween(location.latitude, location.longitude, it.lat, it.lng, distance)
+            }
         }
-        event.value = when {
-            distance[0] > 100 -> ScanEvent.Alert(R.string.distance_alert)
-            kind == "HP" -> ScanEvent.GarbageType(code)
-            kind == "DY" -> ScanEvent.DumpYard(code)
-            else -> ScanEvent.Photos(code)
-        }
+        event.value = if (distance[0] > 100) ScanEvent.Alert(R.string.distance_alert) else ScanEvent.Step(kind, code)
     }
 
     fun submitHouse(code: String, garbageType: Int, comment: String, location: Location?) = viewModelScope.launch {
@@ -84,7 +69,7 @@ class QrScannerViewModel @Inject constructor(
             lat = location?.latitude ?: 0.0,
             lng = location?.longitude ?: 0.0,
             vehicleNumber = sessionDataStore.getVehicleNumber(),
-            datetime = collectionTime(),
+            datetime = empDatetime(),
             userId = userDataStore.getUserId(),
         )
         if (save(collection)) tripRepository.addHouse(code, collection.datetime)
@@ -94,26 +79,30 @@ class QrScannerViewModel @Inject constructor(
 
     /** False when the server refused [collection]; offline it is kept for the sync. */
     private suspend fun save(collection: GarbageCollectionEntity): Boolean {
-        event.value = try {
-            garbageCollectionRepo.saveCollection(collection)
-            ScanEvent.Done(R.string.garbage_collection_completed)
-        } catch (e: HttpException) {
-            event.value = ScanEvent.Failure(e.serverMessage())
-            return false
-        } catch (e: IOException) {
-            garbageCollectionDao.insert(collection)
-            ScanEvent.Done(R.string.saved_offline)
-        }
+        event.value = ScanEvent.Message(
+            try {
+                garbageCollectionRepo.saveCollection(collection)
+                R.string.garbage_collection_completed
+            } catch (e: HttpException) {
+                event.value = ScanEvent.Message(e.serverMessage())
+                return false
+            } catch (e: IOException) {
+                garbageCollectionDao.insert(collection)
+                R.string.saved_offline
+            }
+        )
         return true
     }
 
     fun submitDumpYard(code: String, dryWeight: Double, wetWeight: Double) = viewModelScope.launch {
-        event.value = try {
-            val vehicle = sessionDataStore.getVehicleNumber()
-            val sent = tripRepository.closeTrip(code, vehicle, dryWeight, wetWeight, collectionTime())
-            ScanEvent.Done(if (sent) R.string.garbage_collection_completed else R.string.saved_offline)
-        } catch (e: HttpException) {
-            ScanEvent.Failure(e.serverMessage())
-        }
+        event.value = ScanEvent.Message(
+            try {
+                val vehicle = sessionDataStore.getVehicleNumber()
+                val sent = tripRepository.closeTrip(code, vehicle, dryWeight, wetWeight, empDatetime())
+                if (sent) R.string.garbage_collection_completed else R.string.saved_offline
+            } catch (e: HttpException) {
+                e.serverMessage()
+            }
+        )
     }
 }

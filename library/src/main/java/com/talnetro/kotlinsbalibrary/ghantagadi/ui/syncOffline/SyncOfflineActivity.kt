@@ -3,7 +3,7 @@ package com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.*
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
@@ -13,6 +13,7 @@ import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -49,11 +50,10 @@ class SyncOfflineActivity : Hilt_SyncOfflineActivity() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            // Uploads go out as the session's user.
-            if (sessionDataStore.getToken().isEmpty()) {
-                startActivity(Intent(this@SyncOfflineActivity, LoginActivity::class.java))
-                finish()
-            } else showCount()
+            // Uploads go out as the session's user: without one, log in first.
+            if (sessionDataStore.getToken().isNotEmpty()) return@launch showCount()
+            startActivity(Intent(this@SyncOfflineActivity, LoginActivity::class.java))
+            finish()
         }
     }
 
@@ -64,13 +64,13 @@ class SyncOfflineActivity : Hilt_SyncOfflineActivity() {
     }
 
     private suspend fun sync() {
-        if (waiting() == 0) return Toast.makeText(this, R.string.no_offline_data_error, Toast.LENGTH_SHORT).show()
+        if (waiting() == 0) return toast(R.string.no_offline_data_error)
         try {
             syncOfflineData(garbageCollectionRepo, garbageCollectionDao, tripRepository, archivedDao)
         } catch (e: HttpException) {
-            Toast.makeText(this, e.serverMessage(), Toast.LENGTH_SHORT).show()
+            toast(e.serverMessage())
         } catch (e: IOException) {
-            Toast.makeText(this, R.string.no_internet_error, Toast.LENGTH_SHORT).show()
+            toast(R.string.no_internet_error)
         }
         showCount()
     }

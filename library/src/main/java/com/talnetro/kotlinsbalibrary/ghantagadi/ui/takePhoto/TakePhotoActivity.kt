@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
-import android.widget.*
+import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -14,7 +14,7 @@ import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.*
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel.ScanEvent
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.*
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
@@ -38,11 +38,10 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
         }
         findViewById<View>(R.id.btn_submit).setOnClickListener { submit() }
         viewModel.event.observe(this) {
-            if (it is ScanEvent.Failure) Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
-            if (it is ScanEvent.Done) {
-                Toast.makeText(this, it.messageRes, Toast.LENGTH_SHORT).show()
-                finish()
-            }
+            if (it !is QrScannerViewModel.ScanEvent.Message) return@observe
+            toast(it.message)
+            // A string id: sent or kept offline; else the server's refusal.
+            if (it.message is Int) finish()
         }
     }
 
@@ -57,7 +56,7 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
     }
 
     private fun submit() {
-        if ("" in photos) return Toast.makeText(this, R.string.please_capture_both_photos, Toast.LENGTH_SHORT).show()
+        if ("" in photos) return toast(R.string.please_capture_both_photos)
         lifecycleScope.launch {
             val location = lastLocation()
             viewModel.submit(GarbageCollectionEntity(
@@ -67,7 +66,7 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
                 lat = location?.latitude ?: 0.0,
                 lng = location?.longitude ?: 0.0,
                 vehicleNumber = sessionDataStore.getVehicleNumber(),
-                datetime = collectionTime(),
+                datetime = empDatetime(),
                 beforeImage = photos[0],
                 afterImage = photos[1],
                 userId = userDataStore.getUserId(),

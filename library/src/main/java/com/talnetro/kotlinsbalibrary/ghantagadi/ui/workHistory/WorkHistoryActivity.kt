@@ -1,6 +1,6 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.workHistory
 
-import android.content.*
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.*
@@ -12,6 +12,7 @@ import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail.WorkHistoryDetailActivity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -19,9 +20,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 /** Shows a failed server call: the server's message, else that it can't be reached. */
-fun Context.toastError(e: Throwable) = Toast.makeText(
-    this, if (e is HttpException) e.serverMessage() else getString(R.string.no_internet_error), Toast.LENGTH_SHORT,
-).show()
+fun FragmentActivity.toastError(e: Throwable) = toast(if (e is HttpException) e.serverMessage() else R.string.no_internet_error)
 
 @AndroidEntryPoint(FragmentActivity::class)
 class WorkHistoryActivity : Hilt_WorkHistoryActivity() {
@@ -31,29 +30,28 @@ class WorkHistoryActivity : Hilt_WorkHistoryActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_work_history)
-        // The history is the session's user's.
+        // The history is the session's user's: without one, log in first.
         lifecycleScope.launch {
-            if (sessionDataStore.getToken().isEmpty()) {
-                startActivity(Intent(this@WorkHistoryActivity, LoginActivity::class.java))
-                finish()
-            }
+            if (sessionDataStore.getToken().isNotEmpty()) return@launch
+            startActivity(Intent(this@WorkHistoryActivity, LoginActivity::class.java))
+            finish()
         }
-        val now = Calendar.getInstance()
-        val years = (now.get(Calendar.YEAR) downTo now.get(Calendar.YEAR) - 2).toList()
-        val month = findViewById<Spinner>(R.id.monthSpinner)
-        val year = findViewById<Spinner>(R.id.yearSpinner)
-        month.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, resources.getStringArray(R.array.months))
-        year.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, years)
-        month.setSelection(now.get(Calendar.MONTH))
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        val years = listOf(year, year - 1, year - 2)
+        val monthSpinner = findViewById<Spinner>(R.id.monthSpinner)
+        val yearSpinner = findViewById<Spinner>(R.id.yearSpinner)
+        monthSpinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, resources.getStringArray(R.array.months))
+        yearSpinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, years)
+        monthSpinner.setSelection(Calendar.getInstance().get(Calendar.MONTH))
         val listener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                viewModel.load(month.selectedItemPosition + 1, years[year.selectedItemPosition])
+                viewModel.load(monthSpinner.selectedItemPosition + 1, years[yearSpinner.selectedItemPosition])
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
-        month.onItemSelectedListener = listener
-        year.onItemSelectedListener = listener
+        monthSpinner.onItemSelectedListener = listener
+        yearSpinner.onItemSelectedListener = listener
         val list = findViewById<ListView>(R.id.workHistoryRecyclerView)
         viewModel.history.observe(this) { result ->
             result.onFailure { toastError(it) }.onSuccess { days ->
@@ -72,8 +70,8 @@ class WorkHistoryActivity : Hilt_WorkHistoryActivity() {
                     arrayOf("date", "house", "dumpYard", "liquid", "street"),
                     intArrayOf(R.id.history_date_txt, R.id.house_collection, R.id.dy_collection, R.id.lwc_collection, R.id.ss_collection),
                 )
-                list.setOnItemClickListener { _, _, position, _ ->
-                    startActivity(Intent(this, WorkHistoryDetailActivity::class.java).putExtra("date", days[position].date))
+                list.setOnItemClickListener { _, _, i, _ ->
+                    startActivity(Intent(this, WorkHistoryDetailActivity::class.java).putExtra("date", days[i].date))
                 }
             }
         }
