@@ -30,8 +30,7 @@ class WorkHistoryTest {
         history.findViewById<Spinner>(R.id.yearSpinner).setSelection(1)
         val days = history.findViewById<ListView>(R.id.workHistoryRecyclerView)
         waitUntil { (days.adapter?.getItem(0) as? Map<*, *>)?.get("date") == "${month}3" }
-        val row = days.adapter.getItem(0) as Map<*, *>
-        assertEquals(listOf("Houses: 2", "Dump yard: 1", "Liquid waste: 0"), listOf("house", "dumpYard", "liquid").map { row[it] })
+        assertEquals("Houses 2, dump yard 1, liquid waste 0, street 0", (days.adapter.getItem(0) as Map<*, *>)["counts"])
         days.performItemClick(null, 0, 0)
         val detail = Robolectric.buildActivity(WorkHistoryDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         val rows = detail.findViewById<ListView>(R.id.recyclerView)

@@ -19,7 +19,7 @@ class ArchivedActivity : Hilt_ArchivedActivity() {
             findViewById<View>(R.id.error_archived).visibility = if (archived.isEmpty()) View.VISIBLE else View.GONE
             findViewById<ListView>(R.id.archivedRecyclerView).adapter = SimpleAdapter(
                 this, archived.map { mapOf("id" to it.referenceId, "reason" to it.reason) },
-                R.layout.each_archived_data, arrayOf("id", "reason"), intArrayOf(R.id.house_id_archived, R.id.message),
+                android.R.layout.simple_list_item_2, arrayOf("id", "reason"), intArrayOf(android.R.id.text1, android.R.id.text2),
             )
         }
     }

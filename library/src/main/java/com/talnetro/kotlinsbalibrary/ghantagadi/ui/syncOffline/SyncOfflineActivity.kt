@@ -1,13 +1,11 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
@@ -50,10 +48,8 @@ class SyncOfflineActivity : Hilt_SyncOfflineActivity() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            // Uploads go out as the session's user: without one, log in first.
-            if (sessionDataStore.getToken().isNotEmpty()) return@launch showCount()
-            startActivity(Intent(this@SyncOfflineActivity, LoginActivity::class.java))
-            finish()
+            // Uploads go out as the session's user: none, nothing to send.
+            if (sessionDataStore.getToken().isEmpty()) finish() else showCount()
         }
     }
 

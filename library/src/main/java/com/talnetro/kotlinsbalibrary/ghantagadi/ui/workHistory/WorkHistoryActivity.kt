@@ -8,7 +8,6 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail.WorkHistoryDetailActivity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
@@ -30,12 +29,8 @@ class WorkHistoryActivity : Hilt_WorkHistoryActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_work_history)
-        // The history is the session's user's: without one, log in first.
-        lifecycleScope.launch {
-            if (sessionDataStore.getToken().isNotEmpty()) return@launch
-            startActivity(Intent(this@WorkHistoryActivity, LoginActivity::class.java))
-            finish()
-        }
+        // The history is the session's user's: none, nothing to show.
+        lifecycleScope.launch { if (sessionDataStore.getToken().isEmpty()) finish() }
         val year = Calendar.getInstance().get(Calendar.YEAR)
         val years = listOf(year, year - 1, year - 2)
         val monthSpinner = findViewById<Spinner>(R.id.monthSpinner)
@@ -58,17 +53,9 @@ class WorkHistoryActivity : Hilt_WorkHistoryActivity() {
                 list.adapter = SimpleAdapter(
                     this,
                     days.map {
-                        mapOf(
-                            "date" to it.date,
-                            "house" to getString(R.string.house_collection_txt, it.house),
-                            "dumpYard" to getString(R.string.dump_yard_txt, it.dumpYard),
-                            "liquid" to getString(R.string.liquid_waste, it.liquid),
-                            "street" to getString(R.string.street_sweep, it.street),
-                        )
+                        mapOf("date" to it.date, "counts" to getString(R.string.house_collection_txt, it.house, it.dumpYard, it.liquid, it.street))
                     },
-                    R.layout.each_gc_layout,
-                    arrayOf("date", "house", "dumpYard", "liquid", "street"),
-                    intArrayOf(R.id.history_date_txt, R.id.house_collection, R.id.dy_collection, R.id.lwc_collection, R.id.ss_collection),
+                    android.R.layout.simple_list_item_2, arrayOf("date", "counts"), intArrayOf(android.R.id.text1, android.R.id.text2),
                 )
                 list.setOnItemClickListener { _, _, i, _ ->
                     startActivity(Intent(this, WorkHistoryDetailActivity::class.java).putExtra("date", days[i].date))
