@@ -82,15 +82,10 @@ public final class Ghantagadi {
     public boolean photos;
   }
 
-  /** A dump yard trip; houses: the codes collected, comma separated. */
-  public static final class Trip {
-    public String dyId, vehicleNumber, houses, startTime, endTime;
-    public double dryWeight, wetWeight;
-  }
-
   /** Collections by user, then by day (yyyy-MM-dd). */
   public static final Map<String, Map<String, List<Collection>>> COLLECTIONS = new ConcurrentHashMap<>();
-  public static final Map<String, List<Trip>> TRIPS = new ConcurrentHashMap<>();
+  /** Dump yard trips by user, as the app sends them (houses: the codes collected, comma separated). */
+  public static final Map<String, List<JsonElement>> TRIPS = new ConcurrentHashMap<>();
 
   private static void store(String user, Collection c) {
     c.kind = c.referenceId.substring(0, 2);
@@ -132,13 +127,11 @@ public final class Ghantagadi {
     });
     // A trip counts as its dump yard's collection.
     s.route("POST", "/api/trip", StubServer.Access.USER, call -> {
-      Trip t = s.gson.fromJson(call.body, Trip.class);
-      if (!t.dyId.startsWith("DY") || !POINTS.containsKey(t.dyId)) throw new StubServer.Status(400, "Unknown dump yard " + t.dyId);
-      TRIPS.computeIfAbsent(call.user, u -> new CopyOnWriteArrayList<>()).add(t);
-      Collection c = new Collection();
-      c.referenceId = t.dyId;
-      c.vehicleNumber = t.vehicleNumber;
-      c.datetime = t.endTime;
+      Collection c = s.gson.fromJson(call.body, Collection.class);
+      c.referenceId = call.param("dyId");
+      c.datetime = call.param("endTime");
+      if (!c.referenceId.startsWith("DY") || !POINTS.containsKey(c.referenceId)) throw new StubServer.Status(400, "Unknown dump yard " + c.referenceId);
+      TRIPS.computeIfAbsent(call.user, u -> new CopyOnWriteArrayList<>()).add(call.body);
       store(call.user, c);
       return Map.of("accepted", true);
     });

@@ -24,7 +24,7 @@ class TripTest {
         dialog.findViewById<EditText>(R.id.txt_wet_weight).setText("30")
         dialog.click(R.id.btn_submit_dump)
         waitUntil { runBlocking { testDb.tripHouseDao().getAll() }.isEmpty() }
-        val trip = Ghantagadi.TRIPS["ravi"]!!.last()
-        assertEquals(listOf("HP001,HP002", 12.5, 30.0, "V2"), listOf(trip.houses, trip.dryWeight, trip.wetWeight, trip.vehicleNumber))
+        val trip = Ghantagadi.TRIPS["ravi"]!!.last().asJsonObject
+        assertEquals("HP001,HP002 12.5 30.0 V2", listOf("houses", "dryWeight", "wetWeight", "vehicleNumber").joinToString(" ") { trip[it].asString })
     }
 }
