@@ -4,11 +4,14 @@ package stubs;
 import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-final class Ghantagadi {
+public final class Ghantagadi {
   /** The points the server knows (house, dump yard, LW, SS codes): code to {lat, lng}. */
   static final Map<String, double[]> POINTS = new ConcurrentHashMap<>();
   /** Each user's duty: vehicle number while on duty. */
@@ -27,6 +30,7 @@ final class Ghantagadi {
       }
     }
     registerDutyAndLocations(s);
+    registerCollections(s);
   }
 
   private static void registerDutyAndLocations(StubServer s) {
@@ -66,5 +70,89 @@ final class Ghantagadi {
     double a = Math.pow(Math.sin(dLat / 2), 2)
         + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
     return 6_371_000 * 2 * Math.asin(Math.sqrt(a));
+  }
+
+  // ---- Collections, dump yard trips, work history (J6-J10) ----
+
+  /** A collection as the app sends it; of the photos only their presence is kept. */
+  public static final class Collection {
+    public int id, garbageType;
+    public String referenceId, comment, vehicleNumber, datetime, userId, beforeImage, afterImage, kind;
+    public double lat, lng;
+    public boolean photos;
+  }
+
+  /** Collections by user, then by day (yyyy-MM-dd). */
+  public static final Map<String, Map<String, List<Collection>>> COLLECTIONS = new ConcurrentHashMap<>();
+  /** Dump yard trips by user, as the app sends them (houses: the codes collected, comma separated). */
+  public static final Map<String, List<JsonElement>> TRIPS = new ConcurrentHashMap<>();
+
+  private static void store(String user, Collection c) {
+    c.kind = c.referenceId.substring(0, 2);
+    COLLECTIONS.computeIfAbsent(user, u -> new ConcurrentHashMap<>())
+        .computeIfAbsent(c.datetime.substring(0, 10), d -> new CopyOnWriteArrayList<>()).add(c);
+  }
+
+  /** Stores [e] as [user]'s collection, or throws why it is refused. */
+  private static Collection collect(StubServer s, String user, JsonElement e) {
+    Collection c = s.gson.fromJson(e, Collection.class);
+    if (!POINTS.containsKey(c.referenceId)) throw new StubServer.Status(400, "Unknown QR code " + c.referenceId);
+    if (!user.equals(c.userId)) throw new StubServer.Status(400, "Collected by another user");
+    c.photos = c.beforeImage != null && c.afterImage != null && !c.beforeImage.isEmpty() && !c.afterImage.isEmpty();
+    if (!c.photos && c.referenceId.matches("(LW|SS).*")) throw new StubServer.Status(400, "Photos missing");
+    c.beforeImage = c.afterImage = null;
+    store(user, c);
+    return c;
+  }
+
+  private static void registerCollections(StubServer s) {
+    s.route("POST", "/api/collection", StubServer.Access.USER, call -> {
+      Collection c = collect(s, call.user, call.body);
+      return Map.of("id", c.id, "referenceId", c.referenceId, "accepted", true);
+    });
+    // Offline collections: an answer per record.
+    s.route("POST", "/api/collections", StubServer.Access.USER, call -> {
+      List<Map<String, Object>> answer = new ArrayList<>();
+      for (JsonElement e : call.body.getAsJsonArray("collections")) {
+        var c = e.getAsJsonObject();
+        Map<String, Object> result = new HashMap<>(Map.of("id", c.get("id"), "referenceId", c.get("referenceId"), "accepted", true));
+        try {
+          collect(s, call.user, e);
+        } catch (StubServer.Status refused) {
+          result.putAll(Map.of("accepted", false, "reason", refused.getMessage()));
+        }
+        answer.add(result);
+      }
+      return answer;
+    });
+    // A trip counts as its dump yard's collection.
+    s.route("POST", "/api/trip", StubServer.Access.USER, call -> {
+      Collection c = s.gson.fromJson(call.body, Collection.class);
+      c.referenceId = call.param("dyId");
+      c.datetime = call.param("endTime");
+      if (!c.referenceId.startsWith("DY") || !POINTS.containsKey(c.referenceId)) throw new StubServer.Status(400, "Unknown dump yard " + c.referenceId);
+      TRIPS.computeIfAbsent(call.user, u -> new CopyOnWriteArrayList<>()).add(call.body);
+      store(call.user, c);
+      return Map.of("accepted", true);
+    });
+    s.route("GET", "/api/workHistory", StubServer.Access.USER, call -> {
+      String month = String.format("%s-%02d-", call.param("year"), Integer.parseInt(call.param("month")));
+      List<Map<String, Object>> days = new ArrayList<>();
+      new TreeMap<>(COLLECTIONS.getOrDefault(call.user, Map.of())).forEach((day, list) -> {
+        if (!day.startsWith(month)) return;
+        Map<String, Object> row = new HashMap<>(Map.of("date", day));
+        String[][] kinds = {{"HP", "house"}, {"DY", "dumpYard"}, {"LW", "liquid"}, {"SS", "street"}};
+        for (String[] k : kinds) row.put(k[1], list.stream().filter(c -> c.kind.equals(k[0])).count());
+        days.add(row);
+      });
+      return days;
+    });
+    s.route("GET", "/api/workHistoryDetail", StubServer.Access.USER, call -> {
+      List<Map<String, String>> details = new ArrayList<>();
+      for (Collection c : COLLECTIONS.getOrDefault(call.user, Map.of()).getOrDefault(call.param("date"), List.of())) {
+        details.add(Map.of("time", c.datetime.substring(11, 16), "referenceId", c.referenceId, "vehicleNumber", c.vehicleNumber));
+      }
+      return details;
+    });
   }
 }

@@ -11,6 +11,9 @@ data class NearestLatLngEntity(
 
 @Dao
 interface NearestLatLngDao {
+    @Query("SELECT * FROM NearestLatLngEntity WHERE referenceId = :referenceId")
+    suspend fun getPoint(referenceId: String): NearestLatLngEntity?
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(points: List<NearestLatLngEntity>)
 

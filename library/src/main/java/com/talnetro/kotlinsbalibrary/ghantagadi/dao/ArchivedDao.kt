@@ -15,6 +15,9 @@ interface ArchivedDao {
     @Insert
     suspend fun insert(archived: ArchivedEntity)
 
+    @Query("SELECT * FROM ArchivedEntity")
+    suspend fun getAll(): List<ArchivedEntity>
+
     @Query("SELECT COUNT(*) FROM ArchivedEntity")
     suspend fun count(): Int
 }
