@@ -1,12 +1,12 @@
 package com.talnetro.kotlinsbalibrary.common.ui.my_location
 
-import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.lastLocation
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import dagger.hilt.android.AndroidEntryPoint
 import org.osmdroid.config.Configuration
 import org.osmdroid.util.GeoPoint
@@ -33,15 +33,7 @@ class MyLocationActivity : Hilt_MyLocationActivity() {
     }
 
     private fun refresh() {
-        val location = try {
-            applicationContext.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
-        } catch (e: SecurityException) {
-            null
-        }
-        if (location == null) {
-            Toast.makeText(this, R.string.turning_on_the_gps_n_please_wait, Toast.LENGTH_SHORT).show()
-            return
-        }
+        val location = lastLocation() ?: return toast(R.string.turning_on_the_gps_n_please_wait)
         val point = GeoPoint(location.latitude, location.longitude)
         marker.position = point
         map.controller.setCenter(point)

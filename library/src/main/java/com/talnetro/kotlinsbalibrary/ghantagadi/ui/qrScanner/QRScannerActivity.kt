@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.utils.scannerView
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel.ScanEvent
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
@@ -25,13 +25,12 @@ fun Context.lastLocation(): Location? = runCatching {
 @AndroidEntryPoint(FragmentActivity::class)
 class QRScannerActivity : Hilt_QRScannerActivity() {
     private val viewModel: QrScannerViewModel by viewModels()
-    private lateinit var scanner: DecoratedBarcodeView
+    private val scanner by lazy { scannerView() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qrscanner)
         requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION), 0)
-        scanner = findViewById(R.id.scanner_view)
         scanNext()
         viewModel.event.observe(this) { event ->
             when (event) {
@@ -43,17 +42,6 @@ class QRScannerActivity : Hilt_QRScannerActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        scanner.resume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        scanner.pause()
-    }
-
-    /** The scanner view's callback: a decoded [code]. */
     fun onScanned(code: String) = viewModel.onScanned(code, lastLocation())
 
     private fun scanNext() = scanner.decodeSingle { onScanned(it.text) }

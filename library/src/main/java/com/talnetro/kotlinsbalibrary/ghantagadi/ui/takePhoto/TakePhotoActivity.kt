@@ -1,23 +1,20 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Bundle
-import android.provider.MediaStore
-import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.utils.*
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.*
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.*
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
 @AndroidEntryPoint(FragmentActivity::class)
@@ -30,12 +27,7 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_take_photo)
-        listOf(R.id.beforeTv, R.id.afterTv).forEachIndexed { i, id ->
-            findViewById<View>(id).setOnClickListener {
-                @Suppress("DEPRECATION")
-                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), i)
-            }
-        }
+        photoButtons(R.id.beforeTv, R.id.afterTv)
         findViewById<View>(R.id.btn_submit).setOnClickListener { submit() }
         viewModel.event.observe(this) {
             if (it !is QrScannerViewModel.ScanEvent.Message) return@observe
@@ -48,11 +40,7 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        @Suppress("DEPRECATION")
-        val bitmap = data?.extras?.get("data") as? Bitmap ?: return
-        findViewById<ImageView>(if (requestCode == 0) R.id.beforeIv else R.id.afterIv).setImageBitmap(bitmap)
-        val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
-        photos[requestCode] = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)
+        photos[requestCode] = findViewById<ImageView>(if (requestCode == 0) R.id.beforeIv else R.id.afterIv).showPhoto(data) ?: return
     }
 
     private fun submit() {

@@ -1,12 +1,12 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.mapsActivity
 
 import android.content.Intent
-import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.lastLocation
 import dagger.hilt.android.AndroidEntryPoint
 import org.osmdroid.config.Configuration
 import org.osmdroid.util.GeoPoint
@@ -23,9 +23,7 @@ class MapsActivity : Hilt_MapsActivity() {
         setContentView(R.layout.activity_maps)
         viewModel.userId.observe(this) { title = "${getString(R.string.select_area_hint)} · $it" }
         val map = findViewById<MapView>(R.id.osmMap)
-        val start = runCatching {
-            (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
-        }.getOrNull()
+        val start = lastLocation()
         map.setMultiTouchControls(true)
         map.controller.setZoom(18.0)
         map.controller.setCenter(GeoPoint(start?.latitude ?: 20.3888, start?.longitude ?: 78.1204))

@@ -5,9 +5,9 @@ import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.common.utils.scanCodes
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -18,16 +18,11 @@ class MasterPlateActivity : Hilt_MasterPlateActivity() {
     @Inject lateinit var userDataStore: UserDataStore
 
     private val viewModel: MasterPlateViewModel by viewModels()
-    private val scanner get() = findViewById<DecoratedBarcodeView>(R.id.scanner_view)
-    private var lastCode: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_master_plate)
-        scanner.decodeContinuous {
-            if (it.text != lastCode) onScanned(it.text)
-            lastCode = it.text
-        }
+        scanCodes(::onScanned)
         viewModel.masterId.observe(this) { findViewById<TextView>(R.id.tvMasterId).text = it }
         val list = findViewById<ListView>(R.id.rvHouseList)
         list.setOnItemClickListener { _, _, i, _ -> viewModel.remove(i) }
@@ -39,18 +34,6 @@ class MasterPlateActivity : Hilt_MasterPlateActivity() {
         viewModel.done.observe(this) { finish() }
     }
 
-    override fun onResume() {
-        super.onResume()
-        scanner.resume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        scanner.pause()
-    }
-
     /** A decoded QR code: the master plate's first, then its houses'. */
-    fun onScanned(code: String) {
-        viewModel.onScanned(code)
-    }
+    fun onScanned(code: String) = viewModel.onScanned(code)
 }
