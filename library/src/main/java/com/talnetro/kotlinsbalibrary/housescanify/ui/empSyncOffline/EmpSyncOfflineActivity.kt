@@ -62,7 +62,7 @@ class EmpSyncOfflineActivity : Hilt_EmpSyncOfflineActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_emp_sync_offline)
+        setContentView(R.layout.activity_sync_offline)
         findViewById<TextView>(R.id.syncOfflineBtn).setOnClickListener {
             lifecycleScope.launch {
                 if (empGcDao.getAll().isEmpty()) toast(R.string.no_offline_data_error)
