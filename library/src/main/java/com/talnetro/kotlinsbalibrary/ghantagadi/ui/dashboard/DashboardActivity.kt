@@ -66,7 +66,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
             }
         }
         findViewById<View>(R.id.fab_logout).setOnClickListener {
-            confirm(R.string.logout_confirmation_title, R.string.logout_confirmation_msg) { logout() }
+            confirm(R.string.logout, R.string.logout_confirmation_msg) { logout() }
         }
         userDetailsViewModel.user.observe(this) {
             findViewById<TextView>(R.id.user_full_name).text = it?.let { "${it.name} (${it.empCode})" }

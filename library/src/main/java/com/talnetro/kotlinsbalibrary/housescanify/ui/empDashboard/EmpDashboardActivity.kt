@@ -65,7 +65,7 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
         viewModel.loggedOut.observe(this) { openLogin() }
         findViewById<View>(R.id.btn_change_lang).setOnClickListener { chooseLanguage(viewModel::saveLanguage) }
         findViewById<View>(R.id.fab_logout).setOnClickListener {
-            confirm(R.string.logout_confirmation_title, R.string.logout_confirmation_msg, android.R.string.ok, android.R.string.cancel) {
+            confirm(R.string.logout, R.string.logout_confirmation_msg, android.R.string.ok, android.R.string.cancel) {
                 viewModel.logout()
             }
         }
