@@ -1,37 +1,21 @@
 package com.talnetro.kotlinsbalibrary.common.location
 
-import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import android.app.Service
+import android.app.*
 import android.content.Intent
-import android.location.Location
-import android.location.LocationListener
-import android.location.LocationManager
+import android.location.*
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.dao.LocationDao
-import com.talnetro.kotlinsbalibrary.common.dao.LocationEntity
-import com.talnetro.kotlinsbalibrary.common.dao.NearestLatLngDao
-import com.talnetro.kotlinsbalibrary.common.dao.UserDetailsDao
+import com.talnetro.kotlinsbalibrary.common.dao.*
 import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
-import com.talnetro.kotlinsbalibrary.common.repository.LocationRepository
-import com.talnetro.kotlinsbalibrary.common.repository.NearestLatLngRepository
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.UserTravelLocDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.dao.UserTravelLocEntity
+import com.talnetro.kotlinsbalibrary.common.repository.*
+import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.*
+import kotlinx.coroutines.sync.*
 import retrofit2.HttpException
 import java.io.IOException
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import javax.inject.Inject
 
 /** While on duty: keeps and uploads the device's location, refreshes the nearest points, uploads offline collections. */
@@ -70,7 +54,7 @@ class GisLocationService : Hilt_GisLocationService() {
     /** One tick: keeps [location], then, when the server answers, uploads and refreshes. */
     suspend fun onLocation(location: Location) = mutex.withLock {
         val userId = userDetailsDao.getUser()?.userId ?: return@withLock
-        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(location.time))
+        val time = empDatetime(Date(location.time))
         locationDao.insert(LocationEntity(userId = userId, lat = location.latitude, lng = location.longitude, datetime = time))
         userTravelLocDao.insert(UserTravelLocEntity(lat = location.latitude, lng = location.longitude, datetime = time))
         try {

@@ -9,11 +9,7 @@ class GarbageCollectionRepo @Inject constructor(
 ) {
     suspend fun saveCollection(collection: GarbageCollectionEntity) = scanQrApi.saveCollection(collection)
 
-    /**
-     * Uploads the collections waiting in [garbageCollectionDao], deletes those the server accepts and
-     * moves those it rejects to [archivedDao] with its reason. Returns how many were handled; throws
-     * when the server can't be reached.
-     */
+    /** Sends the waiting collections, archiving those refused; throws when offline. */
     suspend fun syncOfflineCollections(garbageCollectionDao: GarbageCollectionDao, archivedDao: ArchivedDao): Int {
         val waiting = garbageCollectionDao.getAll().associateBy { it.id }
         if (waiting.isEmpty()) return 0

@@ -1,7 +1,6 @@
 package com.talnetro.kotlinsbalibrary.housescanify.repository
 
-import com.talnetro.kotlinsbalibrary.housescanify.api.EmpDuty
-import com.talnetro.kotlinsbalibrary.housescanify.api.EmpDutyApi
+import com.talnetro.kotlinsbalibrary.housescanify.api.*
 import javax.inject.Inject
 
 class EmpDutyRepository @Inject constructor(

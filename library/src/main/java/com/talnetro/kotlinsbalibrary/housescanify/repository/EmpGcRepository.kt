@@ -1,9 +1,7 @@
 package com.talnetro.kotlinsbalibrary.housescanify.repository
 
-import com.talnetro.kotlinsbalibrary.housescanify.api.EmpGcApi
-import com.talnetro.kotlinsbalibrary.housescanify.api.EmpHouse
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpGcEntity
-import com.talnetro.kotlinsbalibrary.housescanify.dao.EmpHouseOnMapEntity
+import com.talnetro.kotlinsbalibrary.housescanify.api.*
+import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import javax.inject.Inject
 
 class EmpGcRepository @Inject constructor(

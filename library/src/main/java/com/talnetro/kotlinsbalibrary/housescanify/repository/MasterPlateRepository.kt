@@ -1,8 +1,6 @@
 package com.talnetro.kotlinsbalibrary.housescanify.repository
 
-import com.talnetro.kotlinsbalibrary.housescanify.api.EmpGcApi
-import com.talnetro.kotlinsbalibrary.housescanify.api.MasterPlate
-import com.talnetro.kotlinsbalibrary.housescanify.api.MasterPlateApi
+import com.talnetro.kotlinsbalibrary.housescanify.api.*
 import javax.inject.Inject
 
 class MasterPlateRepository @Inject constructor(

@@ -1,17 +1,12 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.dashboard
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.dao.NearestLatLngDao
-import com.talnetro.kotlinsbalibrary.common.utils.datastore.LanguageDataStore
-import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
-import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.repository.DutyRepository
-import com.talnetro.kotlinsbalibrary.ghantagadi.repository.RewardsWalletRepository
+import com.talnetro.kotlinsbalibrary.ghantagadi.repository.*
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -76,7 +71,6 @@ class DashboardViewModel @Inject constructor(
         nearestLatLngDao.deleteAll()
     }
 
-    /** J12: logs the employee into the rewards wallet (RewardsWalletRepository). */
     fun loginToWallet() {
         viewModelScope.launch {
             walletLoginResult.value = runCatching { rewardsWalletRepository.login(userDataStore.getUserId()) }

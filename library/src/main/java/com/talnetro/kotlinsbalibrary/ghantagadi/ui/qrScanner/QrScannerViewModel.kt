@@ -5,9 +5,8 @@ import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.dao.NearestLatLngDao
 import com.talnetro.kotlinsbalibrary.common.repository.NearestLatLngRepository
-import com.talnetro.kotlinsbalibrary.common.utils.EmployeeType
+import com.talnetro.kotlinsbalibrary.common.utils.*
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
-import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo

@@ -18,11 +18,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import javax.inject.Inject
 
-/**
- * The sync routine of this screen and of the dashboard's opening: uploads the waiting collections
- * and trips, deletes those accepted, archives those rejected. Returns how many were handled;
- * throws when the server can't be reached.
- */
+/** Sends the waiting collections and trips (also at the dashboard's opening); throws when offline. */
 suspend fun syncOfflineData(
     garbageCollectionRepo: GarbageCollectionRepo,
     garbageCollectionDao: GarbageCollectionDao,

@@ -19,7 +19,6 @@ class EmpWorkHistoryViewModel @Inject constructor(
     /** A string resource id or the server's message. */
     val message = MutableLiveData<Any>()
 
-    /** [month] 1 to 12. */
     fun load(month: Int, year: Int) = viewModelScope.launch {
         try {
             days.value = empWorkHistoryRepository.getHistory(month, year)

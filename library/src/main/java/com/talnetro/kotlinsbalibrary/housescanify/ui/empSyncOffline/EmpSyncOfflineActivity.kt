@@ -15,21 +15,16 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.IOException
 import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import java.util.*
 import javax.inject.Inject
 
-fun empDatetime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+fun empDatetime(time: Date = Date()): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time)
 
 /** Shows a string resource id or a server's message. */
 fun Context.toast(message: Any) =
     Toast.makeText(this, if (message is Int) getString(message) else message.toString(), Toast.LENGTH_SHORT).show()
 
-/**
- * Uploads the waiting houses with their places (read from [places]); those accepted are deleted (their
- * places through [sentPlaces]), those rejected are archived with the server's reason. Stops when the
- * server can't be reached. Returns how many houses still wait.
- */
+/** Sends the waiting houses with their places, archiving those refused; stops when offline. Returns how many wait. */
 suspend fun syncEmpOffline(
     empGcDao: EmpGcDao,
     places: EmpHouseOnMapDao,

@@ -34,6 +34,5 @@ class MasterPlateActivity : Hilt_MasterPlateActivity() {
         viewModel.done.observe(this) { finish() }
     }
 
-    /** A decoded QR code: the master plate's first, then its houses'. */
     fun onScanned(code: String) = viewModel.onScanned(code)
 }
