@@ -1,7 +1,6 @@
 package com.talnetro.sba_yawatmal
 
 import android.app.AlertDialog
-import android.location.*
 import android.view.View
 import android.widget.*
 import androidx.room.Room
@@ -9,8 +8,10 @@ import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
+import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripHouseEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.*
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import kotlinx.coroutines.runBlocking
 import org.junit.*
@@ -23,41 +24,35 @@ import retrofit2.*
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.Ghantagadi
 
-internal val testApp get() = RuntimeEnvironment.getApplication()
-internal val testDb get() = SbaDatabase.instance!!
-internal fun text(id: Int): String = testApp.getString(id)
-internal fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![empDatetime().take(10)]!!.last()
-
-internal fun openScanner(user: String, vehicle: String): QRScannerActivity {
-    login(user)
-    runBlocking { SessionDataStore(testApp).saveDuty(true, vehicle) }
-    val here = Location("gps").apply { latitude = 20.3894; longitude = 78.1303 }
-    shadowOf(testApp.getSystemService(LocationManager::class.java)).setLastKnownLocation("gps", here)
-    return Robolectric.buildActivity(QRScannerActivity::class.java).setup().get()
-}
-
-internal fun awaitDialog(message: Int? = null): AlertDialog {
-    waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { message == null || "${shadowOf(it).message}" == text(message) } == true }
-    return ShadowAlertDialog.getLatestAlertDialog()
-}
-
-internal fun AlertDialog.click(id: Int) = findViewById<View>(id).performClick()
-
-internal fun toastIs(id: Int) = assertEquals(text(id), ShadowToast.getTextOfLatestToast())
-
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
+    private fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![empDatetime().take(10)]!!.last()
+
+    private fun openScanner(user: String, vehicle: String): QRScannerActivity {
+        login(user)
+        runBlocking { SessionDataStore(testApp).saveDuty(true, vehicle) }
+        placeDevice(20.3894, 78.1303)
+        return open(QRScannerActivity::class.java)
+    }
+
+    private fun awaitDialog(message: Int? = null): AlertDialog {
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { message == null || "${shadowOf(it).message}" == text(message) } == true }
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    private fun AlertDialog.click(id: Int) = findViewById<View>(id).performClick()
+
     @Test
     fun houseScanSendsTheTypeAndJoinsTheTrip() {
         val scanner = openScanner("ravi", "V1")
         scanner.onScanned("HP001")
         val dialog = awaitDialog()
         dialog.click(R.id.btn_garbage_submit)
-        toastIs(R.string.select_garbage_type)
+        awaitToast(text(R.string.select_garbage_type))
         dialog.findViewById<RadioButton>(R.id.rb_bifurcate_garbage).isChecked = true
         dialog.findViewById<EditText>(R.id.commentEt).setText("gate closed")
         dialog.click(R.id.btn_garbage_submit)
-        waitUntil { runBlocking { testDb.tripHouseDao().getAll() }.map { it.houseId } == listOf("HP001") }
+        waitUntil { db { tripHouseDao().getAll() }.map { it.houseId } == listOf("HP001") }
         val c = lastOf("ravi")
         assertEquals(listOf("HP", 1, "gate closed", "V1", 20.3894), listOf(c.kind, c.garbageType, c.comment, c.vehicleNumber, c.lat))
     }
@@ -68,10 +63,10 @@ class CollectionTest {
         scanner.onScanned("LW001")
         awaitDialog(R.string.lwc_qr_alert).dismiss()
         scanner.onScanned("HP002")
-        awaitDialog(R.string.distance_alert) // HP002, about 150 m away, comes with the nearest points
+        awaitDialog(R.string.distance_alert)
     }
 
-    // Offline: APIs at a closed port (the app's server address is fixed).
+    /** Offline: the APIs at a closed port (the app's server address is fixed). */
     @Test
     fun offlineBothWait() {
         login("ravi")
@@ -88,5 +83,40 @@ class CollectionTest {
             assertFalse(trips.closeTrip("DY001", "V1", 1.0, 2.0, empDatetime()))
             assertEquals("HP001", db.tripDao().getAll().single().houses)
         }
+    }
+
+    @Test
+    fun dumpYardClosesTheTripWithItsHouses() {
+        val scanner = openScanner("ravi", "V2")
+        db { for (h in listOf("HP001", "HP002")) tripHouseDao().insert(TripHouseEntity(0, h, "")) }
+        scanner.onScanned("DY001")
+        val dialog = awaitDialog()
+        dialog.findViewById<EditText>(R.id.txt_dry_weight).setText("12.5")
+        dialog.click(R.id.btn_submit_dump)
+        awaitToast(text(R.string.empty_dump_weight_error))
+        dialog.findViewById<EditText>(R.id.txt_wet_weight).setText("30")
+        dialog.click(R.id.btn_submit_dump)
+        waitUntil { db { tripHouseDao().getAll() }.isEmpty() }
+        val trip = Ghantagadi.TRIPS["ravi"]!!.last().asJsonObject
+        assertEquals("HP001,HP002 12.5 30.0 V2", listOf("houses", "dryWeight", "wetWeight", "vehicleNumber").joinToString(" ") { trip[it].asString })
+    }
+
+    @Test
+    fun bothPhotosAreTheCollection() {
+        val scanner = openScanner("sunita", "V3")
+        scanner.onScanned("LW001")
+        val photos = open(TakePhotoActivity::class.java, scanner.awaitStart(TakePhotoActivity::class.java))
+        fun take(id: Int) {
+            photos.click(id)
+            shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, -1, photo())
+        }
+        take(R.id.beforeTv)
+        photos.click(R.id.btn_submit)
+        awaitToast(text(R.string.please_capture_both_photos))
+        take(R.id.afterTv)
+        photos.click(R.id.btn_submit)
+        waitUntil { photos.isFinishing }
+        val c = lastOf("sunita")
+        assertEquals(listOf("LW001", true, "V3"), listOf(c.referenceId, c.photos, c.vehicleNumber))
     }
 }
