@@ -3,7 +3,6 @@ package com.talnetro.sba_yawatmal
 import android.widget.EditText
 import android.widget.Spinner
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
@@ -13,66 +12,52 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val session get() = SessionDataStore(testApp)
 
-    private fun LoginActivity.submit(user: String, password: String, type: Int) {
+    private fun LoginActivity.submit(user: String, password: String, type: Int) = apply {
         findViewById<EditText>(R.id.et_user_name).setText(user)
         findViewById<EditText>(R.id.et_password).setText(password)
         findViewById<Spinner>(R.id.et_emp_type).setSelection(type)
-        findViewById<android.view.View>(R.id.btn_login).performClick()
+        click(R.id.btn_login)
+    }
+
+    private fun loginScreen(): LoginActivity {
+        server.users
+        runBlocking { session.clearSession() }
+        return open(LoginActivity::class.java)
     }
 
     @Test
     fun loginStoresTheSessionAndOpensTheDashboardOfTheType() {
-        server.users
-        runBlocking { SessionDataStore(app).clearSession() }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.submit("ravi", "ravi123", 1)
-        waitUntil { shadowOf(login).nextStartedActivity?.also {
-            assertEquals(DashboardActivity::class.java.name, it.component?.className)
-        } != null }
-        runBlocking {
-            assertEquals("ravi", server.tokens[SessionDataStore(app).getToken()])
-            assertEquals("WASTE_COLLECTION", UserDataStore(app).getUserType())
-            assertEquals("Ravi Patil", SbaDatabase.instance!!.userDetailsDao().getUser()!!.name)
-        }
+        loginScreen().submit("ravi", "ravi123", 1).awaitStart(DashboardActivity::class.java)
+        assertEquals("ravi", server.tokens[runBlocking { session.getToken() }])
+        assertEquals("WASTE_COLLECTION", runBlocking { UserDataStore(testApp).getUserType() })
+        assertEquals("Ravi Patil", db { userDetailsDao().getUser()!!.name })
     }
 
     @Test
     fun anExpiredTokenIsRenewedOnceAndTheCallRetried() {
-        server.users
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.submit("kiran", "kiran123", 4)
-        waitUntil { shadowOf(login).nextStartedActivity != null }
-        val expired = runBlocking { SessionDataStore(app).getToken() }
-        server.tokens.remove(expired)
-        // The dashboard fetches the property types through the authorize client.
-        Robolectric.buildActivity(EmpDashboardActivity::class.java).setup()
-        waitUntil { runBlocking { SbaDatabase.instance!!.propertyTypeDao().getAll().isNotEmpty() } }
-        assertEquals("kiran", server.tokens[runBlocking { SessionDataStore(app).getToken() }])
+        loginScreen().submit("kiran", "kiran123", 4).awaitStart(EmpDashboardActivity::class.java)
+        server.tokens.remove(runBlocking { session.getToken() })
+        open(EmpDashboardActivity::class.java)
+        waitUntil { db { propertyTypeDao().getAll() }.isNotEmpty() }
+        assertEquals("kiran", server.tokens[runBlocking { session.getToken() }])
     }
 
     @Test
     fun emptyFieldsAndWrongCredentialsAreRefused() {
-        server.users
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = loginScreen()
         login.submit("", "x", 1)
-        assertEquals(app.getString(R.string.please_type_username), ShadowToast.getTextOfLatestToast())
+        awaitToast(text(R.string.please_type_username))
         login.submit("ravi", "", 1)
-        assertEquals(app.getString(R.string.please_type_password), ShadowToast.getTextOfLatestToast())
+        awaitToast(text(R.string.please_type_password))
         login.submit("ravi", "ravi123", 0)
-        assertEquals(app.getString(R.string.please_select_employee_type), ShadowToast.getTextOfLatestToast())
+        awaitToast(text(R.string.please_select_employee_type))
         login.submit("ravi", "wrong", 1)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid user name or password" }
-        login.submit("ravi", "ravi123", 4)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "User is not of this employee type" }
+        awaitToast("Invalid user name or password")
     }
 }

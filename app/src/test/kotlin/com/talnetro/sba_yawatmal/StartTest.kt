@@ -12,44 +12,30 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val versionSetting = "sba.version.YOUR_APP_ID"
-
+    private fun version(code: String) = server.settings.setProperty("sba.version.YOUR_APP_ID", code)
     @Test
-    fun noNewerVersionAndNoSessionOpensLogin() {
-        server.settings.setProperty(versionSetting, "4")
-        runBlocking { SessionDataStore(RuntimeEnvironment.getApplication()).clearSession() }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    fun noNewerVersionOpensLoginOrTheStoredTypesDashboard() {
+        version("4")
+        runBlocking { SessionDataStore(testApp).clearSession() }
+        open(SplashActivity::class.java).awaitStart(LoginActivity::class.java)
         assertEquals("4", MyApplication.VERSION_CODE)
-        waitUntil { shadowOf(splash).nextStartedActivity?.also {
-            assertEquals(LoginActivity::class.java.name, it.component?.className)
-        } != null }
-    }
-
-    @Test
-    fun aSessionOpensTheDashboardOfTheStoredType() {
-        server.settings.setProperty(versionSetting, "4")
         login("kiran")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil { shadowOf(splash).nextStartedActivity?.also {
-            assertEquals(EmpDashboardActivity::class.java.name, it.component?.className)
-        } != null }
+        open(SplashActivity::class.java).awaitStart(EmpDashboardActivity::class.java)
     }
 
     @Test
     fun newerVersionAsksToUpdateAndOpensTheStorePage() {
-        server.settings.setProperty(versionSetting, "5")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil { splash.supportFragmentManager.findFragmentByTag("update")?.view != null }
-        splash.supportFragmentManager.findFragmentByTag("update")!!.requireView()
-            .findViewById<android.view.View>(R.id.updateBtn).performClick()
-        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        version("5")
+        val splash = open(SplashActivity::class.java)
+        val update = splash.supportFragmentManager
+        waitUntil { update.findFragmentByTag("update")?.view != null }
+        update.findFragmentByTag("update")!!.requireView().findViewById<android.view.View>(R.id.updateBtn).performClick()
+        val store = shadowOf(testApp).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse("market://details?id=com.talnetro.sba_yawatmal"), store.data)
     }
