@@ -8,7 +8,6 @@ import org.junit.*
 import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 import stubs.HouseScanify
 import java.time.LocalDate
 
@@ -24,15 +23,13 @@ class EmpHistoryTest {
             HouseScanify.houses[code] = mapOf("user" to user, "datetime" to "$day 09:00:00")
         }
         HouseScanify.plates["MP-H"] = mapOf("user" to "kiran", "datetime" to "$day 10:00:00")
-        val a = Robolectric.buildActivity(EmpHistoryActivity::class.java).setup().get()
+        val a = open(EmpHistoryActivity::class.java)
         val list = a.findViewById<ListView>(R.id.workHistoryRecyclerView)
         waitUntil { list.count == 1 }
-        val row = list.adapter.getItem(0) as Map<*, *>
-        assertEquals(day, row["date"])
-        assertEquals("${a.getString(R.string.household_collection)}: 2   ${a.getString(R.string.master_collection_txt)}: 1", row["counts"])
+        assertEquals(day, list.row()["date"])
+        assertEquals("${text(R.string.household_collection)}: 2   ${text(R.string.master_collection_txt)}: 1", list.row()["counts"])
         list.performItemClick(null, 0, 0)
-        val detail = shadowOf(a).nextStartedActivity
-        assertEquals(WorkHistoryDetailActivity::class.java.name, detail.component?.className)
+        val detail = a.awaitStart(WorkHistoryDetailActivity::class.java)
         assertEquals(listOf(day, "HOUSE_SCANIFY"), listOf(detail.getStringExtra("date"), detail.getStringExtra("userType")))
     }
 }

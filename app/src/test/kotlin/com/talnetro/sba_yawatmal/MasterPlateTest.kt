@@ -1,6 +1,5 @@
 package com.talnetro.sba_yawatmal
 
-import android.view.View
 import android.widget.ListView
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.housescanify.ui.masterPlateActivity.MasterPlateActivity
@@ -8,7 +7,6 @@ import org.junit.*
 import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.shadows.ShadowToast
 import stubs.HouseScanify
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,24 +15,22 @@ class MasterPlateTest {
     fun newRegisteredHousesAreSubmitted() {
         login("kiran")
         HouseScanify.houses["HP-M1"] = mapOf("user" to "kiran", "datetime" to "2020-01-01 10:00:00")
-        val a = Robolectric.buildActivity(MasterPlateActivity::class.java).setup().get()
+        val a = open(MasterPlateActivity::class.java)
         val list = a.findViewById<ListView>(R.id.rvHouseList)
-        val submit = a.findViewById<View>(R.id.btnSubmit)
-        fun toast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
         a.onScanned("MP-1")
-        submit.performClick()
-        toast(a.getString(R.string.add_house))
+        a.click(R.id.btnSubmit)
+        awaitToast(text(R.string.add_house))
         a.onScanned("HP-M1")
         waitUntil { list.count == 1 }
         a.onScanned("HP-M1")
-        toast(a.getString(R.string.please_scan_again))
+        awaitToast(text(R.string.please_scan_again))
         a.onScanned("HP-M9")
-        toast("House HP-M9 is not registered")
+        awaitToast("House HP-M9 is not registered")
         list.performItemClick(null, 0, 0)
         assertEquals(0, list.count)
         a.onScanned("HP-M1")
         waitUntil { list.count == 1 }
-        submit.performClick()
+        a.click(R.id.btnSubmit)
         waitUntil { a.isFinishing }
         assertEquals(listOf("HP-M1"), HouseScanify.plates["MP-1"]!!["houses"])
     }

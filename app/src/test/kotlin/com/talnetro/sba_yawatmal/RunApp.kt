@@ -9,25 +9,23 @@ import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.common.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Not a test: starts the app from its launcher activity against a running server replacement (README),
- * does the host's part (starts each activity the app asks for) and prints what the last screen shows.
+ * starts each activity the app asks for and prints what the last screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class RunApp {
     @Test
     fun run() {
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var activity: Activity = open(SplashActivity::class.java)
         val end = System.currentTimeMillis() + 5_000
         while (System.currentTimeMillis() < end) {
             waitUntil { true }
             Thread.sleep(100)
-            val next = shadowOf(activity).nextStartedActivity ?: continue
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            val next = activity.next() ?: continue
+            activity = open(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
         }
         println("Screen: ${activity.javaClass.simpleName}")
         printTexts(activity.window.decorView)

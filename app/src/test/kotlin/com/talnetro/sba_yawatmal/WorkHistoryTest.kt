@@ -10,7 +10,6 @@ import org.junit.*
 import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,23 +17,22 @@ class WorkHistoryTest {
     @Test
     fun aRowADayOpensItsCollections() {
         login("ravi")
-        // Last year's February, kept offline and synced now.
-        val month = "${Calendar.getInstance().get(Calendar.YEAR) - 1}-02-0"
+        val day = "${Calendar.getInstance().get(Calendar.YEAR) - 1}-02-03"
         val s = Robolectric.buildActivity(SyncOfflineActivity::class.java).create().get()
-        offlineCollection("HP001", "${month}3 08:10:00")
-        offlineCollection("HP002", "${month}3 08:20:00")
-        offlineTrip("${month}3 10:00:00")
+        offlineCollection("HP001", "$day 08:10:00")
+        offlineCollection("HP002", "$day 08:20:00")
+        offlineTrip("$day 10:00:00")
         runBlocking { syncOfflineData(s.garbageCollectionRepo, s.garbageCollectionDao, s.tripRepository, s.archivedDao) }
-        val history = Robolectric.buildActivity(WorkHistoryActivity::class.java).setup().get()
+        val history = open(WorkHistoryActivity::class.java)
         history.findViewById<Spinner>(R.id.monthSpinner).setSelection(1)
         history.findViewById<Spinner>(R.id.yearSpinner).setSelection(1)
         val days = history.findViewById<ListView>(R.id.workHistoryRecyclerView)
-        waitUntil { (days.adapter?.getItem(0) as? Map<*, *>)?.get("date") == "${month}3" }
-        assertEquals("Houses 2, dump yard 1, liquid waste 0, street 0", (days.adapter.getItem(0) as Map<*, *>)["counts"])
+        waitUntil { days.count > 0 && days.row()["date"] == day }
+        assertEquals("Houses 2, dump yard 1, liquid waste 0, street 0", days.row()["counts"])
         days.performItemClick(null, 0, 0)
-        val detail = Robolectric.buildActivity(WorkHistoryDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
-        val rows = detail.findViewById<ListView>(R.id.recyclerView)
+        val rows = open(WorkHistoryDetailActivity::class.java, history.awaitStart(WorkHistoryDetailActivity::class.java))
+            .findViewById<ListView>(R.id.recyclerView)
         waitUntil { rows.adapter?.count == 3 }
-        assertEquals(mapOf("time" to "08:10", "id" to "HP001", "vehicle" to "V4"), rows.adapter.getItem(0))
+        assertEquals(mapOf("time" to "08:10", "id" to "HP001", "vehicle" to "V4"), rows.row())
     }
 }
