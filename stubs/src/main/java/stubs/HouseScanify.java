@@ -8,9 +8,11 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.*;
+import stubs.StubServer.Status;
+
+import static stubs.StubServer.Access.USER;
 
 public final class HouseScanify {
-  private static final StubServer.Access USER = StubServer.Access.USER;
   /** Property types by id: the server's own data. */
   static final Map<Integer, String> TYPES = new TreeMap<>(Map.of(1, "Residential", 2, "Commercial",
       3, "Industrial", 4, "Institutional", 5, "Open plot"));
@@ -34,13 +36,13 @@ public final class HouseScanify {
       throw new IOException("unreachable");
     }
     String code = call.param("referenceId");
-    if (!code.startsWith("HP")) throw new StubServer.Status(400, code + " is not a house code");
+    if (!code.startsWith("HP")) throw new Status(400, code + " is not a house code");
     return code;
   }
 
   /** The body's userId, which must be the caller's. */
   private static String owner(StubServer.Call call) {
-    if (!call.param("userId").equals(call.user)) throw new StubServer.Status(403, "Recorded by another user");
+    if (!call.param("userId").equals(call.user)) throw new Status(403, "Recorded by another user");
     return call.user;
   }
 
@@ -69,43 +71,33 @@ public final class HouseScanify {
     s.route("POST", "/api/emp/house", USER, call -> {
       String code = houseCode(call);
       int type = Integer.parseInt(call.param("propertyTypeId"));
-      if (!TYPES.containsKey(type)) throw new StubServer.Status(400, "Unknown property type " + type);
+      if (!TYPES.containsKey(type)) throw new Status(400, "Unknown property type " + type);
       Map<String, Object> house = Map.of("user", owner(call), "propertyTypeId", type,
           "lat", Double.parseDouble(call.param("lat")), "lng", Double.parseDouble(call.param("lng")),
           "datetime", call.param("datetime"), "qrImage", !call.param("qrImage").isEmpty(),
           "propertyImage", !call.param("propertyImage").isEmpty());
       if (houses.putIfAbsent(code, house) != null) {
-        throw new StubServer.Status(409, "House " + code + " is already registered");
+        throw new Status(409, "House " + code + " is already registered");
       }
       return status(true, "House " + code + " registered as " + TYPES.get(type));
     });
     s.route("POST", "/api/emp/masterPlate", USER, call -> {
       String id = call.param("masterId");
-      if (id.startsWith("HP")) throw new StubServer.Status(400, id + " is a house code, not a master plate");
+      if (id.startsWith("HP")) throw new Status(400, id + " is a house code, not a master plate");
       List<String> list = new ArrayList<>();
       for (JsonElement h : call.body.getAsJsonArray("houses")) list.add(h.getAsString());
-      if (list.isEmpty()) throw new StubServer.Status(400, "No houses under master plate " + id);
+      if (list.isEmpty()) throw new Status(400, "No houses under master plate " + id);
       for (String h : list) {
-        if (!houses.containsKey(h)) throw new StubServer.Status(400, "House " + h + " is not registered");
+        if (!houses.containsKey(h)) throw new Status(400, "House " + h + " is not registered");
       }
       plates.put(id, Map.of("user", owner(call), "houses", list,
           "datetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
       return status(true, "Master plate " + id + " saved with " + list.size() + " houses");
     });
-    // A month's days with the caller's registered houses and master plates.
-    s.route("GET", "/api/emp/workHistory", USER, call -> {
-      String month = String.format("%04d-%02d", Integer.parseInt(call.param("year")),
-          Integer.parseInt(call.param("month")));
-      Map<String, int[]> days = new TreeMap<>();
-      for (int i = 0; i < 2; i++) {
-        for (Map<String, Object> r : (i == 0 ? houses : plates).values()) {
-          String date = ((String) r.get("datetime")).substring(0, 10);
-          if (r.get("user").equals(call.user) && date.startsWith(month)) days.computeIfAbsent(date, d -> new int[2])[i]++;
-        }
-      }
-      return days.entrySet().stream().map(d -> Map.of("date", d.getKey(), "houseCount", d.getValue()[0],
-          "masterPlateCount", d.getValue()[1])).toList();
-    });
+    List<String> names = List.of("houseCount", "masterPlateCount");
+    s.route("GET", "/api/emp/workHistory", USER, call -> StubServer.days(call, names.stream().flatMap(name
+        -> (name.equals(names.get(0)) ? houses : plates).values().stream().filter(r -> r.get("user").equals(call.user))
+        .map(r -> new String[] {(String) r.get("datetime"), name})), names));
     s.route("GET", "/api/emp/workHistoryDetail", USER, call -> {
       String date = call.param("date");
       return houses.entrySet().stream()

@@ -4,15 +4,12 @@ package stubs;
 import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
-import stubs.StubServer.Access;
 import stubs.StubServer.Call;
 import stubs.StubServer.Status;
+
+import static stubs.StubServer.Access.REWARDS;
 
 public final class Rewards {
   static final int COINS_PER_COLLECTION = 10;
@@ -34,11 +31,6 @@ public final class Rewards {
   private Rewards() {
   }
 
-  private static String status(Map<String, String> voucher) {
-    return voucher.containsKey("claimed") ? "claimed"
-        : LocalDate.parse(voucher.get("validTill")).isBefore(LocalDate.now()) ? "expired" : "active";
-  }
-
   private static Wallet wallet(Call call) {
     Wallet w = wallets.get(call.param("walletId"));
     if (w == null) throw new Status(404, "Wallet not found");
@@ -57,9 +49,9 @@ public final class Rewards {
         new InputStreamReader(Rewards.class.getResourceAsStream("/rewards.json")),
         new TypeToken<Map<String, List<Map<String, String>>>>() { }.getType());
 
-    s.route("POST", "/rewards/employee/login", Access.REWARDS, call -> wallets.values().stream()
+    s.route("POST", "/rewards/employee/login", REWARDS, call -> wallets.values().stream()
         .filter(w -> w.empId.equals(call.param("empId"))).map(w -> Map.of("walletId", w.id)).findFirst().orElse(Map.of()));
-    s.route("POST", "/rewards/employee/register", Access.REWARDS, call -> {
+    s.route("POST", "/rewards/employee/register", REWARDS, call -> {
       String empId = call.param("empId");
       if (!s.users.containsKey(empId)) throw new Status(404, "Unknown employee " + empId);
       if (List.of("firstName", "lastName", "address").stream().anyMatch(f -> call.param(f).isBlank())
@@ -77,15 +69,15 @@ public final class Rewards {
         return Map.of("walletId", w.id);
       }
     });
-    s.route("GET", "/rewards/aboutCoins", Access.REWARDS, call -> data.get("aboutCoins").stream()
+    s.route("GET", "/rewards/aboutCoins", REWARDS, call -> data.get("aboutCoins").stream()
         .map(a -> Map.of("title", a.get("title"), "description", String.format(a.get("description"), COINS_PER_COLLECTION)))
         .toList());
-    s.route("GET", "/rewards/categories", Access.REWARDS,
+    s.route("GET", "/rewards/categories", REWARDS,
         call -> Map.of("coins", wallet(call).coins(), "categories", data.get("categories")));
-    s.route("GET", "/rewards/deals", Access.REWARDS, call -> data.get("deals").stream()
+    s.route("GET", "/rewards/deals", REWARDS, call -> data.get("deals").stream()
         .filter(d -> d.get("categoryId").equals(call.param("categoryId"))).toList());
-    s.route("GET", "/rewards/offer", Access.REWARDS, call -> deal(data, call));
-    s.route("POST", "/rewards/redeem", Access.REWARDS, call -> {
+    s.route("GET", "/rewards/offer", REWARDS, call -> deal(data, call));
+    s.route("POST", "/rewards/redeem", REWARDS, call -> {
       Wallet w = wallet(call);
       Map<String, String> deal = deal(data, call);
       int price = Integer.parseInt(deal.get("coins"));
@@ -94,27 +86,19 @@ public final class Rewards {
         if (coins < price) throw new Status(400, "Not enough coins: this offer needs " + price + ", you have " + coins);
         w.spent += price;
         String today = LocalDate.now().toString();
-        Map<String, String> voucher = new HashMap<>(Map.of("title", deal.get("title"), "date", today,
+        Map<String, String> voucher = Map.of("title", deal.get("title"), "date", today,
             "couponCode", UUID.randomUUID().toString().substring(0, 8).toUpperCase(),
-            "validTill", LocalDate.now().plusDays(Integer.parseInt(deal.get("validDays"))).toString()));
+            "validTill", LocalDate.now().plusDays(Integer.parseInt(deal.get("validDays"))).toString());
         w.vouchers.add(voucher);
         w.transactions.add(Map.of("title", deal.get("title"), "coins", -price, "date", today, "balance", coins - price));
         return Map.of("couponCode", voucher.get("couponCode"));
       }
     });
-    s.route("GET", "/rewards/vouchers", Access.REWARDS, call -> owned(call).vouchers.stream()
-        .filter(v -> status(v).equals(call.param("status"))).toList());
-    s.route("GET", "/rewards/redeemHistory", Access.REWARDS, call -> owned(call).vouchers);
-    s.route("GET", "/rewards/transactions", Access.REWARDS, call -> wallet(call).transactions);
-    // A shop takes a coupon.
-    s.route("POST", "/rewards/voucher/claim", Access.REWARDS, call -> {
-      Map<String, String> v = wallets.values().stream().flatMap(w -> w.vouchers.stream())
-          .filter(x -> x.get("couponCode").equals(call.param("couponCode"))).findFirst()
-          .orElseThrow(() -> new Status(404, "Unknown coupon"));
-      if (!status(v).equals("active")) throw new Status(400, "This coupon is " + status(v));
-      v.put("claimed", LocalDate.now().toString());
-      return v;
-    });
+    s.route("GET", "/rewards/vouchers", REWARDS, call -> owned(call).vouchers.stream()
+        .filter(v -> (LocalDate.parse(v.get("validTill")).isBefore(LocalDate.now()) ? "expired" : "active")
+            .equals(call.param("status"))).toList());
+    s.route("GET", "/rewards/redeemHistory", REWARDS, call -> owned(call).vouchers);
+    s.route("GET", "/rewards/transactions", REWARDS, call -> wallet(call).transactions);
   }
 
   private static Map<String, String> deal(Map<String, List<Map<String, String>>> data, Call call) {

@@ -1,26 +1,19 @@
 /*
- * Replacement for the app's server, for runs and tests on this machine (stubs/). A small HTTP
- * server on the JDK's HttpServer that keeps its state in memory and computes every answer from the
- * request and that state. Its port is the one setting `sba.port` (default 8089), which the app's
- * MyApplication reads too.
+ * Server replacement for runs and tests on this machine: a JDK HttpServer that keeps its state in memory
+ * and computes every answer from the request and that state. Its port is the setting `sba.port` (default
+ * 8089), which the app's MyApplication reads too.
  */
 package stubs;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Properties;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
   /** A call's failure: answered with this HTTP status and message. */
@@ -35,7 +28,7 @@ public final class StubServer {
 
   /** One request: its query parameters, JSON body and, for authorised calls, the user. */
   public static final class Call {
-    public final Map<String, String> query = new HashMap<>();
+    final Map<String, String> query = new HashMap<>();
     public final JsonObject body;
     public final String user;
     final HttpExchange exchange;
@@ -45,16 +38,14 @@ public final class StubServer {
       this.body = body;
       this.user = user;
       String raw = exchange.getRequestURI().getRawQuery();
-      if (raw != null) {
-        for (String pair : raw.split("&")) {
-          String[] kv = pair.split("=", 2);
-          query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
-        }
+      for (String pair : raw == null ? new String[0] : raw.split("&")) {
+        String[] kv = pair.split("=", 2);
+        query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
       }
     }
 
-    public String header(String name) {
-      return exchange.getRequestHeaders().getFirst(name);
+    private static String decode(String s) {
+      return URLDecoder.decode(s, UTF_8);
     }
 
     public String param(String name) {
@@ -72,11 +63,10 @@ public final class StubServer {
   public enum Access { OPEN, USER, REWARDS }
 
   public final Gson gson = new Gson();
-  /** Users by id: password, name, employee type, ... read from users.properties. */
+  /** Users by id: password, name, employee type, ... */
   public final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
-  /** Valid tokens and the user each belongs to. */
+  /** Valid tokens and the user each belongs to; expiries: when each stops being valid (epoch millis). */
   public final Map<String, String> tokens = new ConcurrentHashMap<>();
-  /** When each token stops being valid (epoch millis). */
   private final Map<String, Long> expiries = new ConcurrentHashMap<>();
   public final Properties settings = new Properties();
   private final HttpServer server;
@@ -108,7 +98,7 @@ public final class StubServer {
 
   /** A new token for [userId], valid for the setting sba.tokenSeconds. */
   public String issueToken(String userId) {
-    String token = java.util.UUID.randomUUID().toString();
+    String token = UUID.randomUUID().toString();
     tokens.put(token, userId);
     expiries.put(token, System.currentTimeMillis() + 1000 * Long.parseLong(setting("sba.tokenSeconds")));
     return token;
@@ -121,19 +111,18 @@ public final class StubServer {
       try {
         if (!exchange.getRequestMethod().equals(method)) throw new Status(405, "Method not allowed");
         if (!exchange.getRequestURI().getPath().equals(path)) throw new Status(404, "Not found");
+        Headers headers = exchange.getRequestHeaders();
         String user = null;
         if (access == Access.USER) {
-          String auth = exchange.getRequestHeaders().getFirst("Authorization");
-          String token = auth == null ? "" : auth.replaceFirst("^Bearer ", "");
+          String token = Objects.toString(headers.getFirst("Authorization"), "").replaceFirst("^Bearer ", "");
           user = tokens.get(token);
           if (user == null || expiries.getOrDefault(token, Long.MAX_VALUE) < System.currentTimeMillis()) {
             throw new Status(401, "Unauthorized");
           }
-        } else if (access == Access.REWARDS
-            && !setting("sba.rewardsKey").equals(exchange.getRequestHeaders().getFirst("ApiKey"))) {
+        } else if (access == Access.REWARDS && !setting("sba.rewardsKey").equals(headers.getFirst("ApiKey"))) {
           throw new Status(401, "Invalid API key");
         }
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String text = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
         JsonElement json = text.isBlank() ? null : JsonParser.parseString(text);
         answer = handler.handle(new Call(exchange, json != null && json.isJsonObject() ? json.getAsJsonObject() : null, user));
       } catch (Status status) {
@@ -143,7 +132,7 @@ public final class StubServer {
         code = 400;
         answer = Map.of("message", String.valueOf(e.getMessage()));
       }
-      byte[] bytes = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+      byte[] bytes = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(UTF_8);
       exchange.getResponseHeaders().set("Content-Type", "application/json");
       exchange.sendResponseHeaders(code, bytes.length);
       exchange.getResponseBody().write(bytes);
@@ -151,12 +140,24 @@ public final class StubServer {
     });
   }
 
-  private static String decode(String s) {
-    return URLDecoder.decode(s, StandardCharsets.UTF_8);
+  /**
+   * The call's month's days in order, each with its date and how many of [records] ({datetime, name}) it
+   * has of each of [names].
+   */
+  static List<Map<String, Object>> days(Call call, Stream<String[]> records, Iterable<String> names) {
+    String month = String.format("%04d-%02d-", Integer.parseInt(call.param("year")), Integer.parseInt(call.param("month")));
+    Map<String, Map<String, Object>> days = new TreeMap<>();
+    records.filter(r -> r[0].startsWith(month)).forEach(r -> days.computeIfAbsent(r[0].substring(0, 10), d -> {
+      Map<String, Object> row = new HashMap<>(Map.of("date", d));
+      names.forEach(n -> row.put(n, 0));
+      return row;
+    }).computeIfPresent(r[1], (n, count) -> (int) count + 1));
+    return new ArrayList<>(days.values());
   }
 
   public static void main(String[] args) throws IOException {
-    start(Integer.parseInt(System.getProperty("sba.port", "8089")));
-    System.out.println("Server replacement listening on localhost:" + System.getProperty("sba.port", "8089"));
+    String port = System.getProperty("sba.port", "8089");
+    start(Integer.parseInt(port));
+    System.out.println("Server replacement listening on localhost:" + port);
   }
 }
