@@ -23,10 +23,15 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.create
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import javax.inject.Named
 import javax.inject.Singleton
+
+private const val PLAIN = "plain"
+private const val AUTH = "authorize"
+private const val REWARDS = "rewards"
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -58,12 +63,7 @@ object AppModule {
     @Provides
     fun providesOkhttpInterceptor(sessionDataStore: SessionDataStore) = Interceptor { chain ->
         val token = runBlocking { sessionDataStore.getToken() }
-        chain.proceed(
-            chain.request().newBuilder()
-                .header("Authorization", "Bearer $token")
-                .header("AppId", MyApplication.APP_ID)
-                .build()
-        )
+        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").header("AppId", MyApplication.APP_ID).build())
     }
 
     @Provides
@@ -77,25 +77,22 @@ object AppModule {
 
     @Provides
     @Singleton
-    @Named("plain")
+    @Named(PLAIN)
     fun provideClient(loggingInterceptor: HttpLoggingInterceptor): OkHttpClient =
         OkHttpClient.Builder().addInterceptor(loggingInterceptor).build()
 
     @Provides
     @Singleton
-    @Named("authorize")
+    @Named(AUTH)
     fun provideClientAuthorize(
         loggingInterceptor: HttpLoggingInterceptor,
         interceptor: Interceptor,
         authenticator: AppAuthenticator,
-    ): OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(interceptor)
-        .addInterceptor(loggingInterceptor)
-        .authenticator(authenticator)
-        .build()
+    ): OkHttpClient =
+        OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(loggingInterceptor).authenticator(authenticator).build()
 
     @Provides
-    @Named("rewards")
+    @Named(REWARDS)
     fun provideOkHttpClient(apiKeyInterceptor: ApiKeyInterceptor): OkHttpClient =
         OkHttpClient.Builder().addInterceptor(apiKeyInterceptor).build()
 
@@ -108,60 +105,58 @@ object AppModule {
     @Provides
     fun provideScalarsConverterFactory(): ScalarsConverterFactory = ScalarsConverterFactory.create()
 
+    private fun retrofit(url: String, client: OkHttpClient, vararg factories: Converter.Factory): Retrofit =
+        Retrofit.Builder().baseUrl(url).client(client).apply { factories.forEach(::addConverterFactory) }.build()
+
     @Provides
     @Singleton
-    @Named("plain")
+    @Named(PLAIN)
     fun provideRetrofit(
-        @Named("plain") client: OkHttpClient,
+        @Named(PLAIN) client: OkHttpClient,
         converterFactory: Converter.Factory,
         scalarsConverterFactory: ScalarsConverterFactory,
-    ): Retrofit = Retrofit.Builder().baseUrl(MyApplication.BASE_URL).client(client)
-        .addConverterFactory(scalarsConverterFactory).addConverterFactory(converterFactory).build()
+    ) = retrofit(MyApplication.BASE_URL, client, scalarsConverterFactory, converterFactory)
 
     @Provides
     @Singleton
-    @Named("authorize")
+    @Named(AUTH)
     fun provideRetrofitAuthorize(
-        @Named("authorize") client: OkHttpClient,
+        @Named(AUTH) client: OkHttpClient,
         converterFactory: Converter.Factory,
         scalarsConverterFactory: ScalarsConverterFactory,
-    ): Retrofit = Retrofit.Builder().baseUrl(MyApplication.BASE_URL).client(client)
-        .addConverterFactory(scalarsConverterFactory).addConverterFactory(converterFactory).build()
+    ) = retrofit(MyApplication.BASE_URL, client, scalarsConverterFactory, converterFactory)
 
     @Provides
     @Singleton
-    @Named("rewards")
-    fun provideRetrofitRewards(
-        @Named("rewards") client: OkHttpClient,
-        converterFactory: Converter.Factory,
-    ): Retrofit = Retrofit.Builder().baseUrl(MyApplication.REWARDS_BASE_URL).client(client)
-        .addConverterFactory(converterFactory).build()
+    @Named(REWARDS)
+    fun provideRetrofitRewards(@Named(REWARDS) client: OkHttpClient, converterFactory: Converter.Factory) =
+        retrofit(MyApplication.REWARDS_BASE_URL, client, converterFactory)
 
-    @Provides fun provideTokenApi(@Named("plain") r: Retrofit): TokenApi = r.create(TokenApi::class.java)
+    @Provides fun provideTokenApi(@Named(PLAIN) r: Retrofit): TokenApi = r.create()
 
-    @Provides fun provideUpdateApi(@Named("authorize") r: Retrofit): UpdateApi = r.create(UpdateApi::class.java)
-    @Provides fun provideLoginApi(@Named("authorize") r: Retrofit): LoginApi = r.create(LoginApi::class.java)
-    @Provides fun provideUserDetailsApi(@Named("authorize") r: Retrofit): UserDetailsApi = r.create(UserDetailsApi::class.java)
-    @Provides fun provideLocationApi(@Named("authorize") r: Retrofit): LocationApi = r.create(LocationApi::class.java)
-    @Provides fun provideNearestLatLngApi(@Named("authorize") r: Retrofit): NearestLatLngApi = r.create(NearestLatLngApi::class.java)
-    @Provides fun provideGisApi(@Named("authorize") r: Retrofit): GisApi = r.create(GisApi::class.java)
-    @Provides fun provideDutyApi(@Named("authorize") r: Retrofit): DutyApi = r.create(DutyApi::class.java)
-    @Provides fun provideGcApi(@Named("authorize") r: Retrofit): ScanQrApi = r.create(ScanQrApi::class.java)
-    @Provides fun provideDumpYardTripApi(@Named("authorize") r: Retrofit): DumpYardTripApi = r.create(DumpYardTripApi::class.java)
-    @Provides fun provideWorkHistoryApi(@Named("authorize") r: Retrofit): WorkHistoryApi = r.create(WorkHistoryApi::class.java)
-    @Provides fun provideEmpDutyApi(@Named("authorize") r: Retrofit): EmpDutyApi = r.create(EmpDutyApi::class.java)
-    @Provides fun provideEmpGcApi(@Named("authorize") r: Retrofit): EmpGcApi = r.create(EmpGcApi::class.java)
-    @Provides fun provideEmpWorkHistoryApi(@Named("authorize") r: Retrofit): EmpWorkHistoryApi = r.create(EmpWorkHistoryApi::class.java)
-    @Provides fun provideMasterPlateApi(@Named("authorize") r: Retrofit): MasterPlateApi = r.create(MasterPlateApi::class.java)
-    @Provides fun providePropertyTypeApi(@Named("authorize") r: Retrofit): PropertyTypeApi = r.create(PropertyTypeApi::class.java)
+    @Provides fun provideUpdateApi(@Named(AUTH) r: Retrofit): UpdateApi = r.create()
+    @Provides fun provideLoginApi(@Named(AUTH) r: Retrofit): LoginApi = r.create()
+    @Provides fun provideUserDetailsApi(@Named(AUTH) r: Retrofit): UserDetailsApi = r.create()
+    @Provides fun provideLocationApi(@Named(AUTH) r: Retrofit): LocationApi = r.create()
+    @Provides fun provideNearestLatLngApi(@Named(AUTH) r: Retrofit): NearestLatLngApi = r.create()
+    @Provides fun provideGisApi(@Named(AUTH) r: Retrofit): GisApi = r.create()
+    @Provides fun provideDutyApi(@Named(AUTH) r: Retrofit): DutyApi = r.create()
+    @Provides fun provideGcApi(@Named(AUTH) r: Retrofit): ScanQrApi = r.create()
+    @Provides fun provideDumpYardTripApi(@Named(AUTH) r: Retrofit): DumpYardTripApi = r.create()
+    @Provides fun provideWorkHistoryApi(@Named(AUTH) r: Retrofit): WorkHistoryApi = r.create()
+    @Provides fun provideEmpDutyApi(@Named(AUTH) r: Retrofit): EmpDutyApi = r.create()
+    @Provides fun provideEmpGcApi(@Named(AUTH) r: Retrofit): EmpGcApi = r.create()
+    @Provides fun provideEmpWorkHistoryApi(@Named(AUTH) r: Retrofit): EmpWorkHistoryApi = r.create()
+    @Provides fun provideMasterPlateApi(@Named(AUTH) r: Retrofit): MasterPlateApi = r.create()
+    @Provides fun providePropertyTypeApi(@Named(AUTH) r: Retrofit): PropertyTypeApi = r.create()
 
-    @Provides fun provideWalletLoginWebService(@Named("rewards") r: Retrofit): EmployeeWalletLogin = r.create(EmployeeWalletLogin::class.java)
-    @Provides fun provideRewardsEmpRegistrationApi(@Named("rewards") r: Retrofit): RewardsEmpRegistration = r.create(RewardsEmpRegistration::class.java)
-    @Provides fun provideAboutCoinsWebService(@Named("rewards") r: Retrofit): AboutCoinsWebService = r.create(AboutCoinsWebService::class.java)
-    @Provides fun provideDealsCategoriesWebService(@Named("rewards") r: Retrofit): DealsCategoriesWebService = r.create(DealsCategoriesWebService::class.java)
-    @Provides fun provideOffersDetailsWebService(@Named("rewards") r: Retrofit): GetOffersDetailsWebService = r.create(GetOffersDetailsWebService::class.java)
-    @Provides fun provideRedeemOfferWebService(@Named("rewards") r: Retrofit): RedeemWebService = r.create(RedeemWebService::class.java)
-    @Provides fun provideRedeemHistoryWebService(@Named("rewards") r: Retrofit): RedeemHistoryWebService = r.create(RedeemHistoryWebService::class.java)
-    @Provides fun provideTransactionHistoryWebService(@Named("rewards") r: Retrofit): TransactionHistoryWebService = r.create(TransactionHistoryWebService::class.java)
-    @Provides fun provideVouchersWebService(@Named("rewards") r: Retrofit): VouchersWebService = r.create(VouchersWebService::class.java)
+    @Provides fun provideWalletLoginWebService(@Named(REWARDS) r: Retrofit): EmployeeWalletLogin = r.create()
+    @Provides fun provideRewardsEmpRegistrationApi(@Named(REWARDS) r: Retrofit): RewardsEmpRegistration = r.create()
+    @Provides fun provideAboutCoinsWebService(@Named(REWARDS) r: Retrofit): AboutCoinsWebService = r.create()
+    @Provides fun provideDealsCategoriesWebService(@Named(REWARDS) r: Retrofit): DealsCategoriesWebService = r.create()
+    @Provides fun provideOffersDetailsWebService(@Named(REWARDS) r: Retrofit): GetOffersDetailsWebService = r.create()
+    @Provides fun provideRedeemOfferWebService(@Named(REWARDS) r: Retrofit): RedeemWebService = r.create()
+    @Provides fun provideRedeemHistoryWebService(@Named(REWARDS) r: Retrofit): RedeemHistoryWebService = r.create()
+    @Provides fun provideTransactionHistoryWebService(@Named(REWARDS) r: Retrofit): TransactionHistoryWebService = r.create()
+    @Provides fun provideVouchersWebService(@Named(REWARDS) r: Retrofit): VouchersWebService = r.create()
 }
