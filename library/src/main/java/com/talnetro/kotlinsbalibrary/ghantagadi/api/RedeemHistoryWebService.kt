@@ -5,8 +5,5 @@ import retrofit2.http.Query
 
 interface RedeemHistoryWebService {
     @GET("redeemHistory")
-    suspend fun getRedeemHistory(
-        @Query("walletId") walletId: String,
-        @Query("empId") empId: String,
-    ): List<Map<String, String>>
+    suspend fun getRedeemHistory(@Query("walletId") walletId: String, @Query("empId") empId: String): List<Map<String, String>>
 }

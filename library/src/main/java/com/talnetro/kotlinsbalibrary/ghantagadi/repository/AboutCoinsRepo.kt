@@ -4,7 +4,7 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.api.AboutCoinsWebService
 import javax.inject.Inject
 
 class AboutCoinsRepo @Inject constructor(
-    private val aboutCoinsWebService: AboutCoinsWebService,
+    private val api: AboutCoinsWebService,
 ) {
-    suspend fun getAboutCoins() = aboutCoinsWebService.getAboutCoins()
+    suspend fun getAboutCoins() = api.getAboutCoins()
 }

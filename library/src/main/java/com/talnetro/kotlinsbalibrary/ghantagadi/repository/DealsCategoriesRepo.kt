@@ -4,9 +4,9 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.api.DealsCategoriesWebService
 import javax.inject.Inject
 
 class DealsCategoriesRepo @Inject constructor(
-    private val dealsCategoriesWebService: DealsCategoriesWebService,
+    private val api: DealsCategoriesWebService,
 ) {
-    suspend fun getCategories(walletId: String) = dealsCategoriesWebService.getCategories(walletId)
+    suspend fun getCategories(walletId: String) = api.getCategories(walletId)
 
-    suspend fun getDeals(categoryId: String) = dealsCategoriesWebService.getDeals(categoryId)
+    suspend fun getDeals(categoryId: String) = api.getDeals(categoryId)
 }

@@ -4,8 +4,7 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.api.RedeemHistoryWebService
 import javax.inject.Inject
 
 class RedeemHistoryRepo @Inject constructor(
-    private val redeemHistoryWebService: RedeemHistoryWebService,
+    private val api: RedeemHistoryWebService,
 ) {
-    suspend fun getRedeemHistory(walletId: String, empId: String) =
-        redeemHistoryWebService.getRedeemHistory(walletId, empId)
+    suspend fun getRedeemHistory(walletId: String, empId: String) = api.getRedeemHistory(walletId, empId)
 }

@@ -1,16 +1,13 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.repository
 
-import com.talnetro.kotlinsbalibrary.ghantagadi.api.GetOffersDetailsWebService
-import com.talnetro.kotlinsbalibrary.ghantagadi.api.RedeemRequest
-import com.talnetro.kotlinsbalibrary.ghantagadi.api.RedeemWebService
+import com.talnetro.kotlinsbalibrary.ghantagadi.api.*
 import javax.inject.Inject
 
 class RedeemOfferRepo @Inject constructor(
-    private val getOffersDetailsWebService: GetOffersDetailsWebService,
-    private val redeemWebService: RedeemWebService,
+    private val offerApi: GetOffersDetailsWebService,
+    private val redeemApi: RedeemWebService,
 ) {
-    suspend fun getOffer(dealId: String) = getOffersDetailsWebService.getOffer(dealId)
+    suspend fun getOffer(dealId: String) = offerApi.getOffer(dealId)
 
-    suspend fun redeem(walletId: String, dealId: String) =
-        redeemWebService.redeem(RedeemRequest(walletId, dealId)).couponCode
+    suspend fun redeem(walletId: String, dealId: String) = redeemApi.redeem(RedeemRequest(walletId, dealId)).couponCode
 }

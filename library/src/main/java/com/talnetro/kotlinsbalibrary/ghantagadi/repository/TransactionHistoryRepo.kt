@@ -4,7 +4,7 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.api.TransactionHistoryWebService
 import javax.inject.Inject
 
 class TransactionHistoryRepo @Inject constructor(
-    private val transactionHistoryWebService: TransactionHistoryWebService,
+    private val api: TransactionHistoryWebService,
 ) {
-    suspend fun getTransactions(walletId: String) = transactionHistoryWebService.getTransactions(walletId)
+    suspend fun getTransactions(walletId: String) = api.getTransactions(walletId)
 }

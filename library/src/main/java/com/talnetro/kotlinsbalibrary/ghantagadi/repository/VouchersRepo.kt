@@ -4,8 +4,7 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.api.VouchersWebService
 import javax.inject.Inject
 
 class VouchersRepo @Inject constructor(
-    private val vouchersWebService: VouchersWebService,
+    private val api: VouchersWebService,
 ) {
-    suspend fun getVouchers(walletId: String, empId: String, status: String) =
-        vouchersWebService.getVouchers(walletId, empId, status)
+    suspend fun getVouchers(walletId: String, empId: String, status: String) = api.getVouchers(walletId, empId, status)
 }

@@ -8,11 +8,11 @@ import javax.inject.Inject
 
 @HiltViewModel
 class AboutCoinsViewModel @Inject constructor(
-    private val aboutCoinsRepo: AboutCoinsRepo,
+    private val repo: AboutCoinsRepo,
 ) : RewardsVM() {
     val rows = MutableLiveData<Rows>()
 
     init {
-        call { rows.value = aboutCoinsRepo.getAboutCoins() }
+        call { rows.value = repo.getAboutCoins() }
     }
 }

@@ -8,9 +8,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class DealsByCategoriesVM @Inject constructor(
-    private val dealsCategoriesRepo: DealsCategoriesRepo,
+    private val repo: DealsCategoriesRepo,
 ) : RewardsVM() {
     val deals = MutableLiveData<Rows>()
 
-    fun load(categoryId: String) = call { deals.value = dealsCategoriesRepo.getDeals(categoryId) }
+    fun load(categoryId: String) = call { deals.value = repo.getDeals(categoryId) }
 }

@@ -9,12 +9,12 @@ import javax.inject.Inject
 
 @HiltViewModel
 class VouchersViewModel @Inject constructor(
-    private val vouchersRepo: VouchersRepo,
+    private val repo: VouchersRepo,
     private val savedStateHandle: SavedStateHandle,
 ) : RewardsVM() {
     val vouchers = MutableLiveData<Rows>()
 
     /** The vouchers of [status] (active, claimed, expired) in the screen's wallet of employee [empId]. */
     fun load(empId: String, status: String) =
-        call { vouchers.value = vouchersRepo.getVouchers(savedStateHandle.get<String>(WALLET_ID)!!, empId, status) }
+        call { vouchers.value = repo.getVouchers(savedStateHandle.get<String>(WALLET_ID)!!, empId, status) }
 }

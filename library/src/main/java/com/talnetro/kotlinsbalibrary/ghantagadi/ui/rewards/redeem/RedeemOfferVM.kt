@@ -8,12 +8,12 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RedeemOfferVM @Inject constructor(
-    private val redeemOfferRepo: RedeemOfferRepo,
+    private val repo: RedeemOfferRepo,
 ) : RewardsVM() {
     val offer = MutableLiveData<Map<String, String>>()
     val couponCode = MutableLiveData<String>()
 
-    fun load(dealId: String) = call { offer.value = redeemOfferRepo.getOffer(dealId) }
+    fun load(dealId: String) = call { offer.value = repo.getOffer(dealId) }
 
-    fun redeem(walletId: String, dealId: String) = call { couponCode.value = redeemOfferRepo.redeem(walletId, dealId) }
+    fun redeem(walletId: String, dealId: String) = call { couponCode.value = repo.redeem(walletId, dealId) }
 }

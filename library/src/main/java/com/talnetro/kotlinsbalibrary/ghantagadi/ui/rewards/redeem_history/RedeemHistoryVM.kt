@@ -8,10 +8,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RedeemHistoryVM @Inject constructor(
-    private val redeemHistoryRepo: RedeemHistoryRepo,
+    private val repo: RedeemHistoryRepo,
 ) : RewardsVM() {
     val redeemed = MutableLiveData<Rows>()
 
-    fun load(walletId: String, empId: String) =
-        call { redeemed.value = redeemHistoryRepo.getRedeemHistory(walletId, empId) }
+    fun load(walletId: String, empId: String) = call { redeemed.value = repo.getRedeemHistory(walletId, empId) }
 }

@@ -9,9 +9,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RewardsEmpRegVM @Inject constructor(
-    private val rewardsWalletRepository: RewardsWalletRepository,
+    private val repo: RewardsWalletRepository,
 ) : RewardsVM() {
     val walletId = MutableLiveData<String>()
 
-    fun register(request: RegistrationRequest) = call { walletId.value = rewardsWalletRepository.register(request) }
+    fun register(request: RegistrationRequest) = call { walletId.value = repo.register(request) }
 }

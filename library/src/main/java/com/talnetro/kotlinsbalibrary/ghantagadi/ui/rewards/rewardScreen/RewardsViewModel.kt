@@ -8,13 +8,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RewardsViewModel @Inject constructor(
-    private val dealsCategoriesRepo: DealsCategoriesRepo,
+    private val repo: DealsCategoriesRepo,
 ) : RewardsVM() {
     val coins = MutableLiveData<Int>()
     val categories = MutableLiveData<Rows>()
 
     fun load(walletId: String) = call {
-        val answer = dealsCategoriesRepo.getCategories(walletId)
+        val answer = repo.getCategories(walletId)
         coins.value = answer.coins
         categories.value = answer.categories
     }

@@ -8,9 +8,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class TransactionHistoryVM @Inject constructor(
-    private val transactionHistoryRepo: TransactionHistoryRepo,
+    private val repo: TransactionHistoryRepo,
 ) : RewardsVM() {
     val transactions = MutableLiveData<Rows>()
 
-    fun load(walletId: String) = call { transactions.value = transactionHistoryRepo.getTransactions(walletId) }
+    fun load(walletId: String) = call { transactions.value = repo.getTransactions(walletId) }
 }
