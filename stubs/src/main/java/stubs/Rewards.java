@@ -13,7 +13,7 @@ import static stubs.StubServer.Access.REWARDS;
 
 public final class Rewards {
   static final int COINS_PER_COLLECTION = 10;
-  /** Collections per employee, the source of the coins, until Ghantagadi exposes its own count. */
+  /** Collections per employee: the source of the coins. */
   public static final Map<String, Integer> collections = new ConcurrentHashMap<>();
   private static final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
 

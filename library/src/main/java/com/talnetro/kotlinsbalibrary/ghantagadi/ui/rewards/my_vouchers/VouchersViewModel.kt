@@ -1,7 +1,6 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.my_vouchers
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.VouchersRepo
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.*
 import dagger.hilt.android.lifecycle.HiltViewModel

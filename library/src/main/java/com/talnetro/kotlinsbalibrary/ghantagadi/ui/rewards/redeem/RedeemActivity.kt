@@ -1,8 +1,7 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.redeem
 
 import android.app.AlertDialog
-import android.content.ClipData
-import android.content.ClipboardManager
+import android.content.*
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

@@ -3,8 +3,7 @@ package com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.rewardScreen
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.ListView
-import android.widget.TextView
+import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
