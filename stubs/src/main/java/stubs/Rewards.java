@@ -13,8 +13,6 @@ import static stubs.StubServer.Access.REWARDS;
 
 public final class Rewards {
   static final int COINS_PER_COLLECTION = 10;
-  /** Collections per employee: the source of the coins. */
-  public static final Map<String, Integer> collections = new ConcurrentHashMap<>();
   private static final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
 
   private static final class Wallet {
@@ -23,8 +21,10 @@ public final class Rewards {
     final List<Map<String, String>> vouchers = new ArrayList<>();
     final List<Map<String, Object>> transactions = new ArrayList<>();
 
+    /** Coins earned by the collections the server stored for the employee, less those spent. */
     int coins() {
-      return collections.getOrDefault(empId, 0) * COINS_PER_COLLECTION - spent;
+      return Ghantagadi.COLLECTIONS.getOrDefault(empId, Map.of()).values().stream().mapToInt(List::size).sum()
+          * COINS_PER_COLLECTION - spent;
     }
   }
 
