@@ -28,8 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.Rewards
+import stubs.Ghantagadi
 import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
 
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
@@ -56,7 +57,9 @@ class RewardsTest {
 
     /** The wallet registration screen of [user], who has [collections] collections. */
     private fun registration(user: String, collections: Int): WalletRegistrationActivity {
-        Rewards.collections[user] = collections
+        Ghantagadi.COLLECTIONS[user] = ConcurrentHashMap(mapOf("2000-01-01" to List(collections) {
+            Ghantagadi.Collection().apply { datetime = "2000-01-01 08:00:00"; kind = "HP" }
+        }))
         runBlocking { UserDataStore(testApp).saveUser(user, server.users[user]!!["empType"]!!) }
         return open(WalletRegistrationActivity::class.java)
     }
