@@ -12,7 +12,7 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripHouseEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
+import com.talnetro.kotlinsbalibrary.common.utils.formatDatetime
 import kotlinx.coroutines.runBlocking
 import org.junit.*
 import org.junit.Assert.*
@@ -26,7 +26,7 @@ import stubs.Ghantagadi
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
-    private fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![empDatetime().take(10)]!!.last()
+    private fun lastOf(user: String) = Ghantagadi.COLLECTIONS[user]!![formatDatetime().take(10)]!!.last()
 
     private fun openScanner(user: String, vehicle: String): QRScannerActivity {
         login(user)
@@ -80,7 +80,7 @@ class CollectionTest {
         assertEquals(R.string.saved_offline, (viewModel.event.value as QrScannerViewModel.ScanEvent.Message).message)
         runBlocking {
             assertEquals("ravi", db.garbageCollectionDao().getAll().single().userId)
-            assertFalse(trips.closeTrip("DY001", "V1", 1.0, 2.0, empDatetime()))
+            assertFalse(trips.closeTrip("DY001", "V1", 1.0, 2.0, formatDatetime()))
             assertEquals("HP001", db.tripDao().getAll().single().houses)
         }
     }

@@ -8,7 +8,7 @@ import com.talnetro.kotlinsbalibrary.common.ui.archived.ArchivedActivity
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.TripEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
+import com.talnetro.kotlinsbalibrary.common.utils.formatDatetime
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline.SyncOfflineActivity
 import org.junit.*
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class SyncOfflineTest {
     fun syncSendsAndArchivesTheRejected() {
         login("ravi")
         val controller = Robolectric.buildActivity(SyncOfflineActivity::class.java).create()
-        val now = empDatetime()
+        val now = formatDatetime()
         offlineCollection("HP002", now)
         offlineCollection("HP404", now)
         offlineCollection("HP001", now, "amol")

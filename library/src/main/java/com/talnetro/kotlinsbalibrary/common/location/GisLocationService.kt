@@ -9,7 +9,7 @@ import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.repository.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
+import com.talnetro.kotlinsbalibrary.common.utils.formatDatetime
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.*
 import kotlinx.coroutines.sync.*
@@ -54,7 +54,7 @@ class GisLocationService : Hilt_GisLocationService() {
     /** One tick: keeps [location], then, when the server answers, uploads and refreshes. */
     suspend fun onLocation(location: Location) = mutex.withLock {
         val userId = userDetailsDao.getUser()?.userId ?: return@withLock
-        val time = empDatetime(Date(location.time))
+        val time = formatDatetime(Date(location.time))
         locationDao.insert(LocationEntity(userId = userId, lat = location.latitude, lng = location.longitude, datetime = time))
         userTravelLocDao.insert(UserTravelLocEntity(lat = location.latitude, lng = location.longitude, datetime = time))
         try {

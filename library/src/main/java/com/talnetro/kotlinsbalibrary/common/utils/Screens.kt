@@ -1,6 +1,7 @@
 package com.talnetro.kotlinsbalibrary.common.utils
 
 import android.app.*
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
@@ -14,6 +15,15 @@ import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.location.GisLocationService
 import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import java.io.ByteArrayOutputStream
+import java.text.SimpleDateFormat
+import java.util.*
+
+/** [time] as the server's date and time, yyyy-MM-dd HH:mm:ss. */
+fun formatDatetime(time: Date = Date()): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time)
+
+/** Shows a string resource id or a server's message. */
+fun Context.toast(message: Any) =
+    Toast.makeText(this, if (message is Int) getString(message) else message.toString(), Toast.LENGTH_SHORT).show()
 
 fun Activity.open(screen: Class<*>) = startActivity(Intent(this, screen))
 

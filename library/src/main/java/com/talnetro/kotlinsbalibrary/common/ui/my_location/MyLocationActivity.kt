@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.lastLocation
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
+import com.talnetro.kotlinsbalibrary.common.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
 import org.osmdroid.config.Configuration
 import org.osmdroid.util.GeoPoint

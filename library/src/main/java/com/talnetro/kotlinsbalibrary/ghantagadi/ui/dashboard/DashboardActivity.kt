@@ -22,7 +22,6 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.registration.WalletRe
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.rewardScreen.RewardsActivity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.workHistory.WorkHistoryActivity
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.HttpException

@@ -14,7 +14,7 @@ import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.scannerView
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel.ScanEvent
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
+import com.talnetro.kotlinsbalibrary.common.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("MissingPermission")

@@ -10,7 +10,6 @@ import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -68,7 +67,7 @@ class QrScannerViewModel @Inject constructor(
             lat = location?.latitude ?: 0.0,
             lng = location?.longitude ?: 0.0,
             vehicleNumber = sessionDataStore.getVehicleNumber(),
-            datetime = empDatetime(),
+            datetime = formatDatetime(),
             userId = userDataStore.getUserId(),
         )
         if (save(collection)) tripRepository.addHouse(code, collection.datetime)
@@ -97,7 +96,7 @@ class QrScannerViewModel @Inject constructor(
         event.value = ScanEvent.Message(
             try {
                 val vehicle = sessionDataStore.getVehicleNumber()
-                val sent = tripRepository.closeTrip(code, vehicle, dryWeight, wetWeight, empDatetime())
+                val sent = tripRepository.closeTrip(code, vehicle, dryWeight, wetWeight, formatDatetime())
                 if (sent) R.string.garbage_collection_completed else R.string.saved_offline
             } catch (e: HttpException) {
                 e.serverMessage()

@@ -12,7 +12,6 @@ import com.talnetro.kotlinsbalibrary.common.utils.*
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.GarbageCollectionEntity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.*
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.*
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -54,7 +53,7 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
                 lat = location?.latitude ?: 0.0,
                 lng = location?.longitude ?: 0.0,
                 vehicleNumber = sessionDataStore.getVehicleNumber(),
-                datetime = empDatetime(),
+                datetime = formatDatetime(),
                 beforeImage = photos[0],
                 afterImage = photos[1],
                 userId = userDataStore.getUserId(),

@@ -9,7 +9,7 @@ import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail.*
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
+import com.talnetro.kotlinsbalibrary.common.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.HttpException

@@ -10,7 +10,7 @@ import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
 import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.repository.*
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
+import com.talnetro.kotlinsbalibrary.common.utils.formatDatetime
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -70,7 +70,7 @@ class EmpDashboardViewModel @Inject constructor(
         dutyOn.value = on
         if (location != null) {
             gisLocDao.insert(GisLocEntity(userId = userDataStore.getUserId(), lat = location.latitude,
-                lng = location.longitude, datetime = empDatetime(), dutyOn = on))
+                lng = location.longitude, datetime = formatDatetime(), dutyOn = on))
         }
         val points = gisLocDao.getAll()
         if (points.isNotEmpty()) runCatching {

@@ -11,7 +11,7 @@ import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.ui.workHistoryDetail.*
 import com.talnetro.kotlinsbalibrary.common.utils.EmployeeType
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
+import com.talnetro.kotlinsbalibrary.common.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.text.DateFormatSymbols

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.utils.*
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.toast
 import com.talnetro.kotlinsbalibrary.housescanify.ui.mapsActivity.MapsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.repository.*
-import com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline.empDatetime
+import com.talnetro.kotlinsbalibrary.common.utils.formatDatetime
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -58,7 +58,7 @@ class EmpQrViewModel @Inject constructor(
     fun submit(lat: Double, lng: Double) = viewModelScope.launch {
         val gc = EmpGcEntity(
             referenceId = houseId.value!!, propertyTypeId = propertyTypeId!!, qrImage = photos[0]!!,
-            propertyImage = photos[1]!!, datetime = empDatetime(), userId = userDataStore.getUserId(),
+            propertyImage = photos[1]!!, datetime = formatDatetime(), userId = userDataStore.getUserId(),
         )
         val place = EmpHouseOnMapEntity(gc.referenceId, lat, lng)
         try {

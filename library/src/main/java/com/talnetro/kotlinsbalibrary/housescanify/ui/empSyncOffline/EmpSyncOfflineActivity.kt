@@ -1,12 +1,11 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empSyncOffline
 
-import android.content.Context
 import android.os.Bundle
 import android.widget.*
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
+import com.talnetro.kotlinsbalibrary.common.utils.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpGcRepository
@@ -14,15 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.IOException
-import java.text.SimpleDateFormat
-import java.util.*
 import javax.inject.Inject
-
-fun empDatetime(time: Date = Date()): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time)
-
-/** Shows a string resource id or a server's message. */
-fun Context.toast(message: Any) =
-    Toast.makeText(this, if (message is Int) getString(message) else message.toString(), Toast.LENGTH_SHORT).show()
 
 /** Sends the waiting houses with their places, archiving those refused; stops when offline. Returns how many wait. */
 suspend fun syncEmpOffline(
@@ -37,7 +28,7 @@ suspend fun syncEmpOffline(
             empGcRepository.saveHouse(gc, places.get(gc.referenceId))
         } catch (e: HttpException) {
             if (e.code() == 401 || e.code() >= 500) break
-            archivedDao.insert(ArchivedEntity(referenceId = gc.referenceId, reason = e.serverMessage(), datetime = empDatetime()))
+            archivedDao.insert(ArchivedEntity(referenceId = gc.referenceId, reason = e.serverMessage(), datetime = formatDatetime()))
         } catch (e: IOException) {
             break
         }
