@@ -103,7 +103,7 @@ public final class HouseScanify {
       return houses.entrySet().stream()
           .filter(h -> h.getValue().get("user").equals(call.user)
               && ((String) h.getValue().get("datetime")).startsWith(date))
-          .map(h -> Map.of("time", ((String) h.getValue().get("datetime")).substring(11),
+          .map(h -> Map.of("time", ((String) h.getValue().get("datetime")).substring(11, 16),
               "referenceId", h.getKey(), "vehicleNumber", ""))
           .sorted((a, b) -> a.get("time").compareTo(b.get("time"))).toList();
     });

@@ -31,6 +31,11 @@ public final class Rewards {
   private Rewards() {
   }
 
+  private static String status(Map<String, String> voucher) {
+    return voucher.containsKey("claimed") ? "claimed"
+        : LocalDate.parse(voucher.get("validTill")).isBefore(LocalDate.now()) ? "expired" : "active";
+  }
+
   private static Wallet wallet(Call call) {
     Wallet w = wallets.get(call.param("walletId"));
     if (w == null) throw new Status(404, "Wallet not found");
@@ -86,17 +91,25 @@ public final class Rewards {
         if (coins < price) throw new Status(400, "Not enough coins: this offer needs " + price + ", you have " + coins);
         w.spent += price;
         String today = LocalDate.now().toString();
-        Map<String, String> voucher = Map.of("title", deal.get("title"), "date", today,
+        Map<String, String> voucher = new HashMap<>(Map.of("title", deal.get("title"), "date", today,
             "couponCode", UUID.randomUUID().toString().substring(0, 8).toUpperCase(),
-            "validTill", LocalDate.now().plusDays(Integer.parseInt(deal.get("validDays"))).toString());
+            "validTill", LocalDate.now().plusDays(Integer.parseInt(deal.get("validDays"))).toString()));
         w.vouchers.add(voucher);
         w.transactions.add(Map.of("title", deal.get("title"), "coins", -price, "date", today, "balance", coins - price));
         return Map.of("couponCode", voucher.get("couponCode"));
       }
     });
     s.route("GET", "/rewards/vouchers", REWARDS, call -> owned(call).vouchers.stream()
-        .filter(v -> (LocalDate.parse(v.get("validTill")).isBefore(LocalDate.now()) ? "expired" : "active")
-            .equals(call.param("status"))).toList());
+        .filter(v -> status(v).equals(call.param("status"))).toList());
+    // A shop takes a coupon: its voucher is claimed from then on.
+    s.route("POST", "/rewards/voucher/claim", REWARDS, call -> {
+      Map<String, String> v = wallets.values().stream().flatMap(w -> w.vouchers.stream())
+          .filter(x -> x.get("couponCode").equals(call.param("couponCode"))).findFirst()
+          .orElseThrow(() -> new Status(404, "Unknown coupon"));
+      if (!status(v).equals("active")) throw new Status(400, "This coupon is " + status(v));
+      v.put("claimed", LocalDate.now().toString());
+      return v;
+    });
     s.route("GET", "/rewards/redeemHistory", REWARDS, call -> owned(call).vouchers);
     s.route("GET", "/rewards/transactions", REWARDS, call -> wallet(call).transactions);
   }

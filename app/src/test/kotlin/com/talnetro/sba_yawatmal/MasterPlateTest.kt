@@ -17,6 +17,8 @@ class MasterPlateTest {
         HouseScanify.houses["HP-M1"] = mapOf("user" to "kiran", "datetime" to "2020-01-01 10:00:00")
         val a = open(MasterPlateActivity::class.java)
         val list = a.findViewById<ListView>(R.id.rvHouseList)
+        a.onScanned("HP-M1")
+        awaitToast(text(R.string.please_scan_again))
         a.onScanned("MP-1")
         a.click(R.id.btnSubmit)
         awaitToast(text(R.string.add_house))

@@ -89,7 +89,6 @@ class RewardsTest {
 
         registration.fill("Amol", "Jadhav", "9876500003", "amol@mail.com", "Ward 7")
         val walletId = registration.awaitStart(RewardsActivity::class.java).getStringExtra("walletId")
-        assertEquals(walletId, runBlocking { UserDataStore(testApp).getWalletId() })
         dashboard.loginToWallet()
         waitUntil { dashboard.walletLoginResult.value!!.getOrNull() == walletId }
     }

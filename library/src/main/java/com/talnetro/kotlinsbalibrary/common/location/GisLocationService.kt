@@ -39,12 +39,12 @@ class GisLocationService : Hilt_GisLocationService() {
         val text = getString(R.string.app_notification_description)
         getSystemService(NotificationManager::class.java)
             .createNotificationChannel(NotificationChannel(CHANNEL, text, NotificationManager.IMPORTANCE_LOW))
-        startForeground(
-            1,
-            Notification.Builder(this, CHANNEL).setContentTitle(getString(R.string.app_name)).setContentText(text)
-                .setSmallIcon(android.R.drawable.ic_menu_mylocation).build(),
-        )
         try {
+            startForeground(
+                1,
+                Notification.Builder(this, CHANNEL).setContentTitle(getString(R.string.app_name)).setContentText(text)
+                    .setSmallIcon(android.R.drawable.ic_menu_mylocation).build(),
+            )
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, INTERVAL_MS, 0f, listener)
         } catch (e: SecurityException) {
             stopSelf()

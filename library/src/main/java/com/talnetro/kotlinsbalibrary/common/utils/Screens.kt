@@ -1,7 +1,9 @@
 package com.talnetro.kotlinsbalibrary.common.utils
 
 import android.app.*
+import android.annotation.SuppressLint
 import android.content.Context
+import android.location.*
 import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
@@ -17,6 +19,12 @@ import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.*
+
+/** The device's last known GPS location; null without a fix or the permission. */
+@SuppressLint("MissingPermission")
+fun Context.lastLocation(): Location? = runCatching {
+    getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+}.getOrNull()
 
 /** [time] as the server's date and time, yyyy-MM-dd HH:mm:ss. */
 fun formatDatetime(time: Date = Date()): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time)

@@ -39,6 +39,9 @@ class TripRepository @Inject constructor(
         return sent
     }
 
+    /** At logout: the next user's trip starts without this user's houses. */
+    suspend fun clearHouses() = tripHouseDao.deleteAll()
+
     suspend fun waitingTrips() = tripDao.count()
 
     /** Sends the waiting trips, archiving those refused; throws when offline. */
@@ -48,6 +51,7 @@ class TripRepository @Inject constructor(
             try {
                 dumpYardTripApi.saveTrip(trip)
             } catch (e: HttpException) {
+                if (e.code() == 401 || e.code() >= 500) throw e
                 archivedDao.insert(ArchivedEntity(referenceId = trip.dyId, reason = e.serverMessage(), datetime = trip.endTime))
             }
             tripDao.delete(trip)

@@ -2,6 +2,8 @@ package com.talnetro.kotlinsbalibrary.ghantagadi.repository
 
 import com.talnetro.kotlinsbalibrary.ghantagadi.api.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import javax.inject.Inject
 
 class GarbageCollectionRepo @Inject constructor(
@@ -10,9 +12,9 @@ class GarbageCollectionRepo @Inject constructor(
     suspend fun saveCollection(collection: GarbageCollectionEntity) = scanQrApi.saveCollection(collection)
 
     /** Sends the waiting collections, archiving those refused; throws when offline. */
-    suspend fun syncOfflineCollections(garbageCollectionDao: GarbageCollectionDao, archivedDao: ArchivedDao): Int {
+    suspend fun syncOfflineCollections(garbageCollectionDao: GarbageCollectionDao, archivedDao: ArchivedDao): Int = syncLock.withLock {
         val waiting = garbageCollectionDao.getAll().associateBy { it.id }
-        if (waiting.isEmpty()) return 0
+        if (waiting.isEmpty()) return@withLock 0
         for (result in scanQrApi.saveCollections(CollectionsRequest(waiting.values.toList()))) {
             if (!result.accepted) {
                 archivedDao.insert(ArchivedEntity(
@@ -23,6 +25,11 @@ class GarbageCollectionRepo @Inject constructor(
             }
             garbageCollectionDao.delete(result.id)
         }
-        return waiting.size
+        waiting.size
+    }
+
+    private companion object {
+        /** The dashboard, the sync screen and the location service sync; one at a time, so none is sent twice. */
+        val syncLock = Mutex()
     }
 }

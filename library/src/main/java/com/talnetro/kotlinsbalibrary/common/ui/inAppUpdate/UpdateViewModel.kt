@@ -1,6 +1,7 @@
 package com.talnetro.kotlinsbalibrary.common.ui.inAppUpdate
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -13,11 +14,17 @@ class UpdateViewModel @Inject constructor(
     private val application: Application,
 ) : AndroidViewModel(application) {
 
-    /** Opens the app store's page of this app. */
+    /** Opens the app store's page of this app, in the browser where no store app is installed. */
     fun openStore() {
-        application.startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${MyApplication.PACKAGE_NAME}"))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        val open = { page: String ->
+            application.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(page + MyApplication.PACKAGE_NAME)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+        try {
+            open("market://details?id=")
+        } catch (e: ActivityNotFoundException) {
+            open("https://play.google.com/store/apps/details?id=")
+        }
     }
 }

@@ -55,8 +55,11 @@ class LoginViewModel @Inject constructor(
                 userDetailsDao.insert(userDetailsRepository.getUserDetails())
                 LoginResult.Success(response.empType)
             } catch (e: HttpException) {
+                sessionDataStore.clearSession()
                 LoginResult.Failure(e.serverMessage())
             } catch (e: IOException) {
+                // A login whose user details didn't arrive leaves no session behind.
+                sessionDataStore.clearSession()
                 LoginResult.Error(R.string.no_internet_error)
             }
             loading.value = false

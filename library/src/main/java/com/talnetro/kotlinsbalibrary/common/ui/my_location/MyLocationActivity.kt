@@ -1,12 +1,13 @@
 package com.talnetro.kotlinsbalibrary.common.ui.my_location
 
+import android.annotation.SuppressLint
+import android.location.*
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.lastLocation
-import com.talnetro.kotlinsbalibrary.common.utils.toast
+import com.talnetro.kotlinsbalibrary.common.utils.*
 import dagger.hilt.android.AndroidEntryPoint
 import org.osmdroid.config.Configuration
 import org.osmdroid.util.GeoPoint
@@ -32,8 +33,18 @@ class MyLocationActivity : Hilt_MyLocationActivity() {
         refresh()
     }
 
+    @SuppressLint("MissingPermission")
     private fun refresh() {
-        val location = lastLocation() ?: return toast(R.string.turning_on_the_gps_n_please_wait)
+        val location = lastLocation()
+        if (location == null) {
+            // No fix yet (off duty the location service isn't asking): ask the GPS for one.
+            runCatching { getSystemService(LocationManager::class.java).requestSingleUpdate(LocationManager.GPS_PROVIDER, ::show, mainLooper) }
+            return toast(R.string.turning_on_the_gps_n_please_wait)
+        }
+        show(location)
+    }
+
+    private fun show(location: Location) {
         val point = GeoPoint(location.latitude, location.longitude)
         marker.position = point
         map.controller.setCenter(point)

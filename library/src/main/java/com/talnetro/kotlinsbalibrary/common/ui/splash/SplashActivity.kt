@@ -22,8 +22,9 @@ class SplashActivity : Hilt_SplashActivity() {
         findViewById<TextView>(R.id.versionCodeTv).text = MyApplication.VERSION_CODE
         viewModel.destination.observe(this) {
             when (it) {
-                SplashViewModel.Destination.Update ->
+                SplashViewModel.Destination.Update -> if (supportFragmentManager.findFragmentByTag("update") == null) {
                     UpdateDialogFragment().show(supportFragmentManager, "update")
+                }
                 SplashViewModel.Destination.Login -> open(Intent(this, LoginActivity::class.java))
                 is SplashViewModel.Destination.Dashboard -> open(EmployeeType.dashboardIntent(this, it.userType))
             }

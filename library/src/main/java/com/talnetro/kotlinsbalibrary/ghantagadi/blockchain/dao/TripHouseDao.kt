@@ -19,4 +19,7 @@ interface TripHouseDao {
 
     @Query("DELETE FROM TripHouseEntity WHERE id <= :lastId")
     suspend fun deleteUpTo(lastId: Int)
+
+    @Query("DELETE FROM TripHouseEntity")
+    suspend fun deleteAll()
 }

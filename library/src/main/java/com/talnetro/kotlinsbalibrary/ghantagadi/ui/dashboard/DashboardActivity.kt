@@ -1,5 +1,6 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.dashboard
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -18,6 +19,7 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.TripRepository
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.repository.GarbageCollectionRepo
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QRScannerActivity
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.WALLET_ID
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.registration.WalletRegistrationActivity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.rewards.rewardScreen.RewardsActivity
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline.*
@@ -42,6 +44,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA), 0)
         val toggle = findViewById<Switch>(R.id.user_attendance_toggle)
         findViewById<ListView>(R.id.dashboardRecyclerView).menu(
             R.string.title_activity_qrcode_scanner to ::openScanner,
@@ -75,22 +78,29 @@ class DashboardActivity : Hilt_DashboardActivity() {
         viewModel.archivedCount.observe(this) { invalidateOptionsMenu() }
         viewModel.message.observe(this) { toast(it) }
         viewModel.walletLoginResult.observe(this) { result ->
+            result ?: return@observe
+            // Handled once: a recreated dashboard doesn't open the wallet again.
+            viewModel.walletLoginResult.value = null
             result.onSuccess {
                 if (it == null) open(WalletRegistrationActivity::class.java)
-                else startActivity(Intent(this, RewardsActivity::class.java).putExtra("walletId", it))
+                else startActivity(Intent(this, RewardsActivity::class.java).putExtra(WALLET_ID, it))
             }.onFailure { toast(if (it is IOException) R.string.no_internet_error else it.message.toString()) }
         }
         userDetailsViewModel.load()
-        viewModel.load()
         lifecycleScope.launch {
             val language = viewModel.language()
-            if (resources.configuration.locales[0].language != language) setLanguage(language)
+            if (resources.configuration.locales[0].language != language) return@launch setLanguage(language)
             try {
                 syncOfflineData(garbageCollectionRepo, garbageCollectionDao, tripRepository, archivedDao)
             } catch (e: IOException) {
             } catch (e: HttpException) {
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.load()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -126,6 +136,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private fun logout() {
         lifecycleScope.launch {
             viewModel.logout()
+            tripRepository.clearHouses()
             userDetailsViewModel.clear()
             openLogin()
         }

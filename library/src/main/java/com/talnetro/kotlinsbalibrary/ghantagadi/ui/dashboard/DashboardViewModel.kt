@@ -25,7 +25,7 @@ class DashboardViewModel @Inject constructor(
 ) : ViewModel() {
 
     /** J12: the wallet login's answer: the wallet id, or null when the employee is not registered. */
-    val walletLoginResult = MutableLiveData<Result<String?>>()
+    val walletLoginResult = MutableLiveData<Result<String?>?>()
 
     val dutyOn = MutableLiveData<Boolean>()
     val vehicleNumber = MutableLiveData<String>()

@@ -1,26 +1,18 @@
 package com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner
 
 import android.Manifest
-import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.*
-import android.location.*
 import android.os.Bundle
 import android.view.View
 import android.widget.*
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.utils.scannerView
+import com.talnetro.kotlinsbalibrary.common.utils.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QrScannerViewModel.ScanEvent
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.takePhoto.TakePhotoActivity
-import com.talnetro.kotlinsbalibrary.common.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
-
-@SuppressLint("MissingPermission")
-fun Context.lastLocation(): Location? = runCatching {
-    getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
-}.getOrNull()
 
 @AndroidEntryPoint(FragmentActivity::class)
 class QRScannerActivity : Hilt_QRScannerActivity() {

@@ -12,7 +12,6 @@ import com.talnetro.kotlinsbalibrary.common.ui.my_location.MyLocationActivity
 import com.talnetro.kotlinsbalibrary.common.utils.*
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.applyLanguage
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.lastLocation
 import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpGcRepository
 import com.talnetro.kotlinsbalibrary.housescanify.ui.empHistory.EmpHistoryActivity

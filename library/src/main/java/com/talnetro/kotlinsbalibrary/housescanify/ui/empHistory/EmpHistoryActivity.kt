@@ -14,7 +14,6 @@ import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import java.text.DateFormatSymbols
 import javax.inject.Inject
 
 @AndroidEntryPoint(FragmentActivity::class)
@@ -32,7 +31,7 @@ class EmpHistoryActivity : Hilt_EmpHistoryActivity() {
                 finish()
             }
         }
-        chooseMonth(DateFormatSymbols().months.take(12), 5, viewModel::load)
+        chooseMonth(resources.getStringArray(R.array.months).asList(), 3, viewModel::load)
         val list = findViewById<ListView>(R.id.workHistoryRecyclerView)
         val houses = getString(R.string.household_collection)
         val plates = getString(R.string.master_collection_txt)

@@ -6,9 +6,8 @@ import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.housescanify.api.EmpWorkHistory
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpWorkHistoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.*
 import retrofit2.HttpException
-import java.io.IOException
 import javax.inject.Inject
 
 @HiltViewModel
@@ -19,14 +18,18 @@ class EmpWorkHistoryViewModel @Inject constructor(
     /** A string resource id or the server's message. */
     val message = MutableLiveData<Any>()
 
-    fun load(month: Int, year: Int) = viewModelScope.launch {
-        try {
-            days.value = empWorkHistoryRepository.getHistory(month, year)
-            if (days.value!!.isEmpty()) message.value = R.string.no_data_found
-        } catch (e: HttpException) {
-            message.value = e.serverMessage()
-        } catch (_: IOException) {
-            message.value = R.string.no_internet_error
+    private var loading: Job? = null
+
+    /** Loads [month] (1 to 12) of [year]; a new choice replaces a pending one. */
+    fun load(month: Int, year: Int) {
+        loading?.cancel()
+        loading = viewModelScope.launch {
+            val result = runCatching { empWorkHistoryRepository.getHistory(month, year) }
+            ensureActive()
+            result.onSuccess {
+                days.value = it
+                if (it.isEmpty()) message.value = R.string.no_data_found
+            }.onFailure { message.value = if (it is HttpException) it.serverMessage() else R.string.no_internet_error }
         }
     }
 }

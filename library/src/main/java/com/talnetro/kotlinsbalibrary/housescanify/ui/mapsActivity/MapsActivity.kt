@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.lastLocation
+import com.talnetro.kotlinsbalibrary.common.utils.lastLocation
 import dagger.hilt.android.AndroidEntryPoint
 import org.osmdroid.config.Configuration
 import org.osmdroid.util.GeoPoint

@@ -24,7 +24,8 @@ class MasterPlateViewModel @Inject constructor(
     fun onScanned(code: String) = call {
         val list = houses.value!!
         when {
-            masterId.value == null -> masterId.value = code
+            masterId.value == null ->
+                if (code.startsWith("HP")) message.value = R.string.please_scan_again else masterId.value = code
             code == masterId.value || code in list -> message.value = R.string.please_scan_again
             else -> {
                 val status = masterPlateRepository.getHouseStatus(code)

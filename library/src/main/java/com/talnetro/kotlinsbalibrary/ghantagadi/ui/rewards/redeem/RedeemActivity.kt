@@ -49,6 +49,7 @@ class RedeemActivity : Hilt_RedeemActivity() {
             }
         }
         showErrors(viewModel)
-        viewModel.load(dealId)
+        // A recreated screen keeps its offer (and coupon) rather than loading it into the success layout.
+        if (viewModel.offer.value == null) viewModel.load(dealId)
     }
 }

@@ -45,11 +45,8 @@ class WalletRegistrationActivity : Hilt_WalletRegistrationActivity() {
             }
         }
         viewModel.walletId.observe(this) {
-            lifecycleScope.launch {
-                userDataStore.saveWalletId(it)
-                startActivity(Intent(this@WalletRegistrationActivity, RewardsActivity::class.java).putExtra(WALLET_ID, it))
-                finish()
-            }
+            startActivity(Intent(this, RewardsActivity::class.java).putExtra(WALLET_ID, it))
+            finish()
         }
         showErrors(viewModel)
     }
