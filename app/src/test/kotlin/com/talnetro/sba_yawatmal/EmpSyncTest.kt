@@ -25,9 +25,10 @@ class EmpSyncTest {
         val count = a.findViewById<TextView>(R.id.remaining_count_tv)
         waitUntil { count.text == text(R.string.offline_work_is_being_synced, 2) }
         a.click(R.id.syncOfflineBtn)
+        a.click(R.id.syncOfflineBtn)
         waitUntil { count.text == text(R.string.offline_work_is_being_synced, 0) }
         assertEquals(20.0, HouseScanify.houses["HP-S1"]!!["lat"])
         assertEquals(0, db { empHouseOnMapDao().count() })
-        assertEquals(listOf("Unknown property type 99"), db { archivedDao().getAll() }.filter { it.referenceId == "HP-S2" }.map { it.reason })
+        assertEquals(listOf("HP-S2" to "Unknown property type 99"), db { archivedDao().getAll() }.filter { it.referenceId.startsWith("HP-S") }.map { it.referenceId to it.reason })
     }
 }

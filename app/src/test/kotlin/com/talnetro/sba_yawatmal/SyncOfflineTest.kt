@@ -14,6 +14,7 @@ import org.junit.*
 import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.*
+import stubs.Ghantagadi
 
 fun offlineCollection(code: String, time: String, user: String = "ravi") =
     db { garbageCollectionDao().insert(GarbageCollectionEntity(0, code, 0, "", 0.0, 0.0, "V4", time, userId = user)) }
@@ -34,8 +35,11 @@ class SyncOfflineTest {
         val sync = controller.start().resume().get()
         val count = sync.findViewById<TextView>(R.id.remaining_count_tv)
         waitUntil { "${count.text}" == text(R.string.sync_offline_data_warning, 4) }
+        val trips = Ghantagadi.TRIPS["ravi"]?.size ?: 0
+        sync.click(R.id.syncOfflineBtn)
         sync.click(R.id.syncOfflineBtn)
         waitUntil { "${count.text}" == text(R.string.sync_offline_data_warning, 0) }
+        assertEquals(trips + 1, Ghantagadi.TRIPS["ravi"]!!.size)
         assertEquals(
             listOf("HP404" to "Unknown QR code HP404", "HP001" to "Collected by another user"),
             db { archivedDao().getAll() }.map { it.referenceId to it.reason },

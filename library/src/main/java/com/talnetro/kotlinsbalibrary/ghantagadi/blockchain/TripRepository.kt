@@ -4,6 +4,8 @@ import com.talnetro.kotlinsbalibrary.common.utils.serverMessage
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao.*
 import com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.network.DumpYardTripApi
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.*
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import retrofit2.HttpException
 import java.io.IOException
 import javax.inject.Inject
@@ -45,7 +47,7 @@ class TripRepository @Inject constructor(
     suspend fun waitingTrips() = tripDao.count()
 
     /** Sends the waiting trips, archiving those refused; throws when offline. */
-    suspend fun syncTrips(archivedDao: ArchivedDao): Int {
+    suspend fun syncTrips(archivedDao: ArchivedDao): Int = syncLock.withLock {
         val trips = tripDao.getAll()
         for (trip in trips) {
             try {
@@ -56,6 +58,11 @@ class TripRepository @Inject constructor(
             }
             tripDao.delete(trip)
         }
-        return trips.size
+        trips.size
+    }
+
+    private companion object {
+        /** The dashboard and the sync screen sync; one at a time, so no trip is sent twice. */
+        val syncLock = Mutex()
     }
 }

@@ -11,9 +11,14 @@ import com.talnetro.kotlinsbalibrary.housescanify.dao.*
 import com.talnetro.kotlinsbalibrary.housescanify.repository.EmpGcRepository
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import retrofit2.HttpException
 import java.io.IOException
 import javax.inject.Inject
+
+/** The dashboard and the sync screen sync; one at a time, so no house is sent twice. */
+private val empSyncLock = Mutex()
 
 /** Sends the waiting houses with their places, archiving those refused; stops when offline. Returns how many wait. */
 suspend fun syncEmpOffline(
@@ -22,7 +27,7 @@ suspend fun syncEmpOffline(
     sentPlaces: EmpHouseOnMapDao,
     archivedDao: ArchivedDao,
     empGcRepository: EmpGcRepository,
-): Int {
+): Int = empSyncLock.withLock {
     for (gc in empGcDao.getAll()) {
         try {
             empGcRepository.saveHouse(gc, places.get(gc.referenceId))
@@ -35,7 +40,7 @@ suspend fun syncEmpOffline(
         empGcDao.delete(gc)
         sentPlaces.delete(gc.referenceId)
     }
-    return empGcDao.getAll().size
+    empGcDao.getAll().size
 }
 
 @AndroidEntryPoint(FragmentActivity::class)
