@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
@@ -35,8 +35,6 @@ class DashboardTest {
         waitUntil { dashboard.findViewById<TextView>(R.id.user_full_name).text == "Ravi Patil (E-101)" }
         dashboard.findViewById<ListView>(R.id.dashboardRecyclerView).performItemClick(null, 0, 0)
         awaitToast(text(R.string.off_duty_warning))
-        dashboard.confirmOn(R.id.user_attendance_toggle, " ")
-        awaitToast(text(R.string.noVehicleNo))
         val service = GisLocationService::class.java.name
         dashboard.confirmOn(R.id.user_attendance_toggle, "MH29 AB 1234")
         waitUntil { shadowOf(testApp).nextStartedService?.component?.className == service }
@@ -45,6 +43,12 @@ class DashboardTest {
         dashboard.confirmOn(R.id.user_attendance_toggle)
         waitUntil { shadowOf(testApp).nextStoppedService?.component?.className == service }
         assertFalse(runBlocking { session.isDutyOn() })
+        dashboard.confirmOn(R.id.user_attendance_toggle, " ")
+        awaitToast(text(R.string.noVehicleNo))
+        ShadowToast.reset()
+        dashboard.recreate()
+        waitUntil { dashboard.isDestroyed }
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test

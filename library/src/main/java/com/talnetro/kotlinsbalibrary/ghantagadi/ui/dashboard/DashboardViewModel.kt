@@ -32,7 +32,7 @@ class DashboardViewModel @Inject constructor(
     val archivedCount = MutableLiveData<Int>()
 
     /** A string resource id or a server's message, shown as a toast. */
-    val message = MutableLiveData<Any>()
+    val message = MutableLiveData<Any?>()
 
     fun load() {
         viewModelScope.launch {

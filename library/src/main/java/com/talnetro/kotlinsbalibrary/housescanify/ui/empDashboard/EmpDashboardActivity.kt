@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.ui.my_location.MyLocationActivity
+import com.talnetro.kotlinsbalibrary.common.ui.userDetails.viewmodel.UserDetailsViewModel
 import com.talnetro.kotlinsbalibrary.common.utils.*
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.applyLanguage
 import com.talnetro.kotlinsbalibrary.ghantagadi.dao.ArchivedDao
@@ -31,6 +32,7 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
     @Inject lateinit var empGcRepository: EmpGcRepository
 
     private val viewModel: EmpDashboardViewModel by viewModels()
+    private val userDetailsViewModel: UserDetailsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,12 +62,20 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
             findViewById<TextView>(R.id.remaining_count_tv).text =
                 "${getString(R.string.offline_work_is_being_synced, waiting)}\n${getString(R.string.title_activity_archived)}: $archived"
         }
-        viewModel.message.observe(this) { toast(it) }
+        viewModel.message.observe(this) {
+            it ?: return@observe
+            // Shown once: a recreated dashboard doesn't show it again.
+            viewModel.message.value = null
+            toast(it)
+        }
         viewModel.loggedOut.observe(this) { openLogin() }
         findViewById<View>(R.id.btn_change_lang).setOnClickListener { chooseLanguage(viewModel::saveLanguage) }
         findViewById<View>(R.id.fab_logout).setOnClickListener {
             confirm(R.string.logout, R.string.logout_confirmation_msg, android.R.string.ok, android.R.string.cancel) {
-                viewModel.logout()
+                lifecycleScope.launch {
+                    userDetailsViewModel.clear()
+                    viewModel.logout()
+                }
             }
         }
         findViewById<ListView>(R.id.dashboardRecyclerView).menu(
@@ -81,6 +91,11 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
             syncEmpOffline(empGcDao, houseOnMapDao, empHouseOnMapDao, archivedDao, empGcRepository)
             viewModel.loadCounts()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadCounts()
     }
 
     private fun changeDuty(on: Boolean) = viewModel.setDuty(on, lastLocation())

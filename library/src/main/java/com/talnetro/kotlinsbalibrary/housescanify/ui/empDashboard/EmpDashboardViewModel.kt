@@ -36,7 +36,7 @@ class EmpDashboardViewModel @Inject constructor(
     val language = MutableLiveData<String>()
     /** Houses waiting for upload and archived records. */
     val counts = MutableLiveData<Pair<Int, Int>>()
-    val message = MutableLiveData<Any>()
+    val message = MutableLiveData<Any?>()
     val loggedOut = MutableLiveData<Boolean>()
 
     init {
