@@ -19,15 +19,13 @@ typealias Rows = List<Map<String, String>>
 abstract class RewardsVM : ViewModel() {
     val error = MutableLiveData<String>()
 
-    protected fun call(block: suspend () -> Unit) {
-        viewModelScope.launch {
-            try {
-                block()
-            } catch (e: HttpException) {
-                error.value = e.serverMessage()
-            } catch (e: IOException) {
-                error.value = ""
-            }
+    protected fun call(block: suspend () -> Unit) = viewModelScope.launch {
+        try {
+            block()
+        } catch (e: HttpException) {
+            error.value = e.serverMessage()
+        } catch (e: IOException) {
+            error.value = ""
         }
     }
 }
