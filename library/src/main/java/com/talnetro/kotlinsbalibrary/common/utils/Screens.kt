@@ -33,6 +33,13 @@ fun formatDatetime(time: Date = Date()): String = SimpleDateFormat("yyyy-MM-dd H
 fun Context.toast(message: Any) =
     Toast.makeText(this, if (message is Int) getString(message) else message.toString(), Toast.LENGTH_SHORT).show()
 
+/** Handles each of [event]'s values once: a recreated screen doesn't handle it again. */
+fun <T> FragmentActivity.observeOnce(event: MutableLiveData<T?>, handle: (T) -> Unit) = event.observe(this) {
+    it ?: return@observe
+    event.value = null
+    handle(it)
+}
+
 fun Activity.open(screen: Class<*>) = startActivity(Intent(this, screen))
 
 fun Activity.confirm(title: Int, message: Int, ok: Int = android.R.string.yes, cancel: Int = android.R.string.no, action: () -> Unit) {

@@ -76,16 +76,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
         viewModel.dutyOn.observe(this) { showDuty(toggle, it) }
         viewModel.vehicleNumber.observe(this) { findViewById<TextView>(R.id.user_vehicle_type).text = it }
         viewModel.archivedCount.observe(this) { invalidateOptionsMenu() }
-        viewModel.message.observe(this) {
-            it ?: return@observe
-            // Shown once: a recreated dashboard doesn't show it again.
-            viewModel.message.value = null
-            toast(it)
-        }
-        viewModel.walletLoginResult.observe(this) { result ->
-            result ?: return@observe
-            // Handled once: a recreated dashboard doesn't open the wallet again.
-            viewModel.walletLoginResult.value = null
+        observeOnce(viewModel.message) { toast(it) }
+        observeOnce(viewModel.walletLoginResult) { result ->
             result.onSuccess {
                 if (it == null) open(WalletRegistrationActivity::class.java)
                 else startActivity(Intent(this, RewardsActivity::class.java).putExtra(WALLET_ID, it))

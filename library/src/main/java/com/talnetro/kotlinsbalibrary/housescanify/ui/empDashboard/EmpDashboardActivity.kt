@@ -62,12 +62,7 @@ class EmpDashboardActivity : Hilt_EmpDashboardActivity() {
             findViewById<TextView>(R.id.remaining_count_tv).text =
                 "${getString(R.string.offline_work_is_being_synced, waiting)}\n${getString(R.string.title_activity_archived)}: $archived"
         }
-        viewModel.message.observe(this) {
-            it ?: return@observe
-            // Shown once: a recreated dashboard doesn't show it again.
-            viewModel.message.value = null
-            toast(it)
-        }
+        observeOnce(viewModel.message) { toast(it) }
         viewModel.loggedOut.observe(this) { openLogin() }
         findViewById<View>(R.id.btn_change_lang).setOnClickListener { chooseLanguage(viewModel::saveLanguage) }
         findViewById<View>(R.id.fab_logout).setOnClickListener {
