@@ -14,7 +14,7 @@ class MasterPlateTest {
     @Test
     fun newRegisteredHousesAreSubmitted() {
         login("kiran")
-        HouseScanify.houses["HP-M1"] = mapOf("user" to "kiran", "datetime" to "2020-01-01 10:00:00")
+        for (h in listOf("HP-M1", "HP-M2")) HouseScanify.houses[h] = mapOf("user" to "kiran", "datetime" to "2020-01-01 10:00:00")
         val a = open(MasterPlateActivity::class.java)
         val list = a.findViewById<ListView>(R.id.rvHouseList)
         a.onScanned("HP-M1")
@@ -23,17 +23,18 @@ class MasterPlateTest {
         a.click(R.id.btnSubmit)
         awaitToast(text(R.string.add_house))
         a.onScanned("HP-M1")
-        waitUntil { list.count == 1 }
+        a.onScanned("HP-M2")
+        waitUntil { list.count == 2 }
         a.onScanned("HP-M1")
         awaitToast(text(R.string.please_scan_again))
         a.onScanned("HP-M9")
         awaitToast("House HP-M9 is not registered")
         list.performItemClick(null, 0, 0)
-        assertEquals(0, list.count)
+        assertEquals(1, list.count)
         a.onScanned("HP-M1")
-        waitUntil { list.count == 1 }
+        waitUntil { list.count == 2 }
         a.click(R.id.btnSubmit)
         waitUntil { a.isFinishing }
-        assertEquals(listOf("HP-M1"), HouseScanify.plates["MP-1"]!!["houses"])
+        assertEquals(listOf("HP-M2", "HP-M1"), HouseScanify.plates["MP-1"]!!["houses"])
     }
 }

@@ -29,7 +29,7 @@ class MasterPlateViewModel @Inject constructor(
             code == masterId.value || code in list -> message.value = R.string.please_scan_again
             else -> {
                 val status = masterPlateRepository.getHouseStatus(code)
-                if (status.registered) houses.value = list + code else message.value = status.message
+                if (status.registered) houses.value = (houses.value!! + code).distinct() else message.value = status.message
             }
         }
     }
