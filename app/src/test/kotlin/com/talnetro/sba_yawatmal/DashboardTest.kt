@@ -8,13 +8,17 @@ import com.talnetro.kotlinsbalibrary.common.location.GisLocationService
 import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.SessionDataStore
 import com.talnetro.kotlinsbalibrary.common.utils.datastore.UserDataStore
+import com.talnetro.kotlinsbalibrary.common.utils.formatDatetime
 import com.talnetro.kotlinsbalibrary.ghantagadi.ui.dashboard.DashboardActivity
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.syncOffline.SyncOfflineActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +57,12 @@ class DashboardTest {
 
     @Test
     fun logoutClearsTheSessionUserAndNearestPointsAndOpensLogin() {
-        val dashboard = dashboard()
+        login("ravi")
+        Robolectric.buildActivity(SyncOfflineActivity::class.java).create()
+        offlineCollection("HP404", formatDatetime())
+        val dashboard = open(DashboardActivity::class.java)
+        val archived = "${text(R.string.title_activity_archived)} (1)"
+        waitUntil { RoboMenu(dashboard).also { dashboard.onCreateOptionsMenu(it) }.findItem(R.id.action_archived).title == archived }
         db { nearestLatLngDao().insertAll(listOf(NearestLatLngEntity("HP001", 20.3899, 78.1307))) }
         waitUntil { db { userDetailsDao().getUser() } != null }
         dashboard.confirmOn(R.id.fab_logout)

@@ -92,6 +92,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
             } catch (e: IOException) {
             } catch (e: HttpException) {
             }
+            viewModel.load()
         }
     }
 
