@@ -105,15 +105,17 @@ class CollectionTest {
     fun bothPhotosAreTheCollection() {
         val scanner = openScanner("sunita", "V3")
         scanner.onScanned("LW001")
-        val photos = open(TakePhotoActivity::class.java, scanner.awaitStart(TakePhotoActivity::class.java))
-        fun take(id: Int) {
-            photos.click(id)
-            shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, -1, photo())
+        val controller = Robolectric.buildActivity(TakePhotoActivity::class.java, scanner.awaitStart(TakePhotoActivity::class.java)).setup()
+        fun take(id: Int) = controller.get().run {
+            click(id)
+            shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, -1, photo())
         }
         take(R.id.beforeTv)
-        photos.click(R.id.btn_submit)
+        controller.get().click(R.id.btn_submit)
         awaitToast(text(R.string.please_capture_both_photos))
+        controller.recreate()
         take(R.id.afterTv)
+        val photos = controller.get()
         photos.click(R.id.btn_submit)
         waitUntil { photos.isFinishing }
         val c = lastOf("sunita")

@@ -26,6 +26,8 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_take_photo)
+        // Photos taken before a recreation (the camera app may rotate the screen) stay.
+        savedInstanceState?.getStringArray(PHOTOS)?.copyInto(photos)
         photoButtons(R.id.beforeTv, R.id.afterTv)
         findViewById<View>(R.id.btn_submit).setOnClickListener { submit() }
         viewModel.event.observe(this) {
@@ -40,6 +42,11 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         photos[requestCode] = findViewById<ImageView>(if (requestCode == 0) R.id.beforeIv else R.id.afterIv).showPhoto(data) ?: return
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArray(PHOTOS, photos)
     }
 
     private fun submit() {
@@ -63,5 +70,6 @@ class TakePhotoActivity : Hilt_TakePhotoActivity() {
 
     companion object {
         const val EXTRA_CODE = "code"
+        private const val PHOTOS = "photos"
     }
 }
