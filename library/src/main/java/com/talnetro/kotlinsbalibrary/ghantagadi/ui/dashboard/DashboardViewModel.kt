@@ -24,7 +24,7 @@ class DashboardViewModel @Inject constructor(
     private val nearestLatLngDao: NearestLatLngDao,
 ) : ViewModel() {
 
-    /** J12: the wallet login's answer: the wallet id, or null when the employee is not registered. */
+    /** The wallet login's answer: the wallet id, or null when the employee is not registered. */
     val walletLoginResult = MutableLiveData<Result<String?>?>()
 
     val dutyOn = MutableLiveData<Boolean>()
